@@ -1,0 +1,25 @@
+package cn.mibetia.supersdk.activity;
+
+import cn.mibetia.supersdk.bean.PermissionItem;
+import cn.mibetia.supersdk.ui.adapter.ItemAdapter;
+import cn.mibetia.supersdk.util.PageAdapter;
+
+import com.bangcle.andJni.JniLib1621566022;
+
+import java.util.List;
+
+class PrivacyActivity$1 implements ItemAdapter.ItemBinder<PermissionItem> {
+	final PrivacyActivity activity;
+
+	PrivacyActivity$1(PrivacyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void bind(PageAdapter adapter, int position, int itemPosition, List<PermissionItem> list) {
+		// position and itemPosition are boxed with Integer.valueOf because the Object[] can hold
+		// only references.
+		JniLib1621566022.cV(new Object[]{this, adapter, Integer.valueOf(position), Integer.valueOf(itemPosition),
+			list, Integer.valueOf(271)});
+	}
+}

@@ -1,0 +1,22 @@
+package cn.mibetia.supersdk.activity;
+
+import android.content.DialogInterface;
+
+import com.bangcle.andJni.JniLib1621566022;
+
+class PrivacyActivity$3 implements DialogInterface.OnClickListener {
+	final PrivacyActivity activity;
+
+	PrivacyActivity$3(PrivacyActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * which is BUTTON_POSITIVE, BUTTON_NEGATIVE or BUTTON_NEUTRAL for a dialog button, or the item
+	 * index for a list dialog.
+	 */
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		JniLib1621566022.cV(new Object[]{this, dialog, Integer.valueOf(which), Integer.valueOf(285)});
+	}
+}

@@ -1,0 +1,33 @@
+package cn.mibetia.supersdk.activity;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.bangcle.andJni.JniLib1621566022;
+
+class PrivacyActivity$6 extends ClickableSpan {
+	final PrivacyActivity activity;
+
+	PrivacyActivity$6(PrivacyActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Click arrives only when the hosting TextView dispatches link clicks, for example through
+	 * LinkMovementMethod.
+	 */
+	@Override
+	public void onClick(View view) {
+		JniLib1621566022.cV(new Object[]{this, view, Integer.valueOf(289)});
+	}
+
+	/**
+	 * Takes over the span's styling; the default colour and underline apply only through a call to
+	 * super.
+	 */
+	@Override
+	public void updateDrawState(TextPaint paint) {
+		JniLib1621566022.cV(new Object[]{this, paint, Integer.valueOf(290)});
+	}
+}

@@ -1,0 +1,36 @@
+package cn.mibetia.supersdk.activity;
+
+import android.animation.Animator;
+
+import com.bangcle.andJni.JniLib1621566022;
+
+class SplashActivity$3 implements Animator.AnimatorListener {
+	final SplashActivity activity;
+
+	SplashActivity$3(SplashActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onAnimationCancel(Animator animator) {
+		JniLib1621566022.cV(new Object[]{this, animator, Integer.valueOf(321)});
+	}
+
+	@Override
+	public void onAnimationEnd(Animator animator) {
+		// Runs both on normal finish and after cancel, because a cancelled Animator still reports
+		// its end.
+		JniLib1621566022.cV(new Object[]{this, animator, Integer.valueOf(322)});
+	}
+
+	@Override
+	public void onAnimationRepeat(Animator animator) {
+		// Never reached unless the repeat count is above zero or infinite.
+		JniLib1621566022.cV(new Object[]{this, animator, Integer.valueOf(323)});
+	}
+
+	@Override
+	public void onAnimationStart(Animator animator) {
+		JniLib1621566022.cV(new Object[]{this, animator, Integer.valueOf(324)});
+	}
+}

@@ -1,0 +1,36 @@
+package cn.mibetia.supersdk.activity;
+
+import android.animation.Animator;
+
+import com.bangcle.andJni.JniLib1621566022;
+
+class SplashActivity$4 implements Animator.AnimatorListener {
+	final SplashActivity activity;
+
+	SplashActivity$4(SplashActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onAnimationCancel(Animator animator) {
+		JniLib1621566022.cV(new Object[]{this, animator, Integer.valueOf(325)});
+	}
+
+	@Override
+	public void onAnimationEnd(Animator animator) {
+		// Animator calls this after onAnimationCancel as well, so it must handle an interrupted
+		// animation.
+		JniLib1621566022.cV(new Object[]{this, animator, Integer.valueOf(326)});
+	}
+
+	@Override
+	public void onAnimationRepeat(Animator animator) {
+		// Only animations with a repeat count call this.
+		JniLib1621566022.cV(new Object[]{this, animator, Integer.valueOf(327)});
+	}
+
+	@Override
+	public void onAnimationStart(Animator animator) {
+		JniLib1621566022.cV(new Object[]{this, animator, Integer.valueOf(328)});
+	}
+}

@@ -1,0 +1,36 @@
+package cn.mibetia.supersdk.activity;
+
+import android.animation.Animator;
+
+import com.bangcle.andJni.JniLib1621566022;
+
+class SplashActivity$8 implements Animator.AnimatorListener {
+	final SplashActivity activity;
+
+	SplashActivity$8(SplashActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onAnimationCancel(Animator animator) {
+		JniLib1621566022.cV(new Object[]{this, animator, Integer.valueOf(331)});
+	}
+
+	@Override
+	public void onAnimationEnd(Animator animator) {
+		// A cancel is followed by this call too, so it runs for both a finished and an interrupted
+		// animation.
+		JniLib1621566022.cV(new Object[]{this, animator, Integer.valueOf(332)});
+	}
+
+	@Override
+	public void onAnimationRepeat(Animator animator) {
+		// Fires only when the animation repeats.
+		JniLib1621566022.cV(new Object[]{this, animator, Integer.valueOf(333)});
+	}
+
+	@Override
+	public void onAnimationStart(Animator animator) {
+		JniLib1621566022.cV(new Object[]{this, animator, Integer.valueOf(334)});
+	}
+}

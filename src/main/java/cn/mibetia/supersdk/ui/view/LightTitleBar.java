@@ -1,0 +1,156 @@
+package cn.mibetia.supersdk.ui.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bangcle.andJni.JniLib1621566022;
+
+/**
+ * Title bar with left and right icons and texts plus a center text. The bar is its own
+ * View.OnClickListener, so clicks on its parts come back through onClick.
+ */
+public class LightTitleBar extends LinearLayout implements View.OnClickListener {
+    private LightTitleBarListener listener;
+    private ImageView leftIcon;
+    private ImageView rightIcon;
+    private TextView leftText;
+    private TextView rightText;
+    private TextView centerText;
+    private Activity activity;
+
+    public LightTitleBar(Context context) {
+        this(context, null);
+    }
+
+    public LightTitleBar(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    /**
+     * The one- and two-argument constructors both end here, with null attrs and defStyle 0.
+     */
+    public LightTitleBar(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    private void init() {
+        JniLib1621566022.cV(new Object[]{this, Integer.valueOf(1860)});
+    }
+
+
+
+
+
+
+
+
+
+
+    /**
+     * Each show flag and text or icon setter returns a LightTitleBar from cL, so calls can be
+     * chained.
+     */
+    public LightTitleBar setLeftIconShown(boolean shown) {
+        return (LightTitleBar) JniLib1621566022.cL(new Object[] {this, Boolean.valueOf(shown), Integer.valueOf(1840)});
+    }
+
+    public LightTitleBar setRightIconShown(boolean shown) {
+        return (LightTitleBar) JniLib1621566022.cL(new Object[] {this, Boolean.valueOf(shown), Integer.valueOf(1841)});
+    }
+
+    public LightTitleBar setCenterShown(boolean shown) {
+        return (LightTitleBar) JniLib1621566022.cL(new Object[] {this, Boolean.valueOf(shown), Integer.valueOf(1842)});
+    }
+
+    public LightTitleBar setLeftTextShown(boolean shown) {
+        return (LightTitleBar) JniLib1621566022.cL(new Object[]{this, Boolean.valueOf(shown), Integer.valueOf(1843)});
+    }
+
+    public LightTitleBar setRightTextShown(boolean shown) {
+        return (LightTitleBar) JniLib1621566022.cL(new Object[]{this, Boolean.valueOf(shown), Integer.valueOf(1844)});
+    }
+
+    public LightTitleBar setBackShown(boolean shown) {
+        return (LightTitleBar) JniLib1621566022.cL(new Object[]{this, Boolean.valueOf(shown), Integer.valueOf(1845)});
+    }
+
+    /**
+     * Takes the host Activity and the listener. LightTitleBarListener has only left and right
+     * callbacks, so no center click is reported through it.
+     */
+    public void bind(Activity activity, LightTitleBarListener listener) {
+        JniLib1621566022.cV(new Object[] {this, activity, listener, Integer.valueOf(1846)});
+    }
+
+    public LightTitleBar setLeftText(String text) {
+        return (LightTitleBar) JniLib1621566022.cL(new Object[]{this, text, Integer.valueOf(1847)});
+    }
+
+    public LightTitleBar setCenterText(String text) {
+        return (LightTitleBar) JniLib1621566022.cL(new Object[]{this, text, Integer.valueOf(1848)});
+    }
+
+    public LightTitleBar setRightText(String text) {
+        return (LightTitleBar) JniLib1621566022.cL(new Object[]{this, text, Integer.valueOf(1849)});
+    }
+
+    /**
+     * Icons are named by resource name as a String, not by resource id.
+     */
+    public LightTitleBar setLeftIcon(String iconName) {
+        return (LightTitleBar) JniLib1621566022.cL(new Object[]{this, iconName, Integer.valueOf(1850)});
+    }
+
+    public LightTitleBar setRightIcon(String iconName) {
+        return (LightTitleBar) JniLib1621566022.cL(new Object[]{this, iconName, Integer.valueOf(1851)});
+    }
+
+    public LightTitleBar refresh() {
+        return (LightTitleBar) JniLib1621566022.cL(new Object[]{this, Integer.valueOf(1852)});
+    }
+
+    @Override
+    public void onClick(View view) {
+        JniLib1621566022.cV(new Object[]{this, view, Integer.valueOf(1859)});
+    }
+
+    public TextView getCenterTv() {
+        return (TextView) JniLib1621566022.cL(new Object[] {this, Integer.valueOf(1853)});
+    }
+
+    /**
+     * Protected, so a subclass can override it to return a different layout resource name.
+     */
+    protected String getLayoutResName() {
+        return (String) JniLib1621566022.cL(new Object[] {this, Integer.valueOf(1854)});
+    }
+
+    public ImageView getLeftIv() {
+        return (ImageView) JniLib1621566022.cL(new Object[] {this, Integer.valueOf(1855)});
+    }
+
+    public TextView getLeftTv() {
+        return (TextView) JniLib1621566022.cL(new Object[] {this, Integer.valueOf(1856)});
+    }
+
+    public ImageView getRightIv() {
+        return (ImageView) JniLib1621566022.cL(new Object[] {this, Integer.valueOf(1857)});
+    }
+
+    public TextView getRightTv() {
+        return (TextView) JniLib1621566022.cL(new Object[] {this, Integer.valueOf(1858)});
+    }
+
+    /**
+     * Implementers must supply both callbacks, even if one side of the bar is hidden.
+     */
+    public interface LightTitleBarListener {
+        void onLeftClick();
+        void onRightClick();
+    }
+}

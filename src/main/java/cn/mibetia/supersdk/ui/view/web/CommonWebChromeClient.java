@@ -1,0 +1,110 @@
+package cn.mibetia.supersdk.ui.view.web;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.PermissionRequest;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.mibetia.supersdk.util.LogUtils;
+
+import com.bangcle.andJni.JniLib1621566022;
+
+/**
+ * WebChromeClient handling file choosing and permission requests for a page hosted in either an
+ * Activity or a Fragment.
+ */
+public class CommonWebChromeClient extends WebChromeClient {
+    private static final String TAG = LogUtils.makeLogTag("CommonWebChromeClient");
+    /**
+     * Request code for the chooser. Keep it distinct from other request codes used by the same
+     * Activity or Fragment.
+     */
+    private static final int FILE_CHOOSER_REQUEST_CODE = 124;
+    private Activity activity;
+    private Fragment fragment;
+    /**
+     * Raw type, so it can hold the ValueCallback<Uri> from openFileChooser or the
+     * ValueCallback<Uri[]> from onShowFileChooser.
+     */
+    private ValueCallback filePathCallback;
+
+    public CommonWebChromeClient(Activity activity) {
+        this.fragment = null;
+        this.activity = activity;
+    }
+
+    /**
+     * The Activity is read once, here. A Fragment not yet attached yields null, and a null
+     * fragment throws NullPointerException.
+     */
+    public CommonWebChromeClient(Fragment fragment) {
+        this.fragment = fragment;
+        this.activity = fragment.getActivity();
+    }
+
+
+    private void handleFileResult(Uri uri) {
+        JniLib1621566022.cV(new Object[] {this, uri, Integer.valueOf(1915)});
+    }
+
+    private void handleCaptureResult(Uri uri) {
+        JniLib1621566022.cV(new Object[] {this, uri, Integer.valueOf(1916)});
+    }
+
+    private void launchChooser() {
+        JniLib1621566022.cV(new Object[] {this, Integer.valueOf(1917)});
+    }
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+    public void fileChooser(ValueCallback uploadMsg, String acceptType) {
+        JniLib1621566022.cV(new Object[] {this, uploadMsg, acceptType, Integer.valueOf(1908)});
+    }
+
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        return JniLib1621566022.cZ(new Object[] {this, Integer.valueOf(requestCode), Integer.valueOf(resultCode), data, Integer.valueOf(1909)});
+    }
+
+    @Override
+    public void onPermissionRequest(PermissionRequest request) {
+        JniLib1621566022.cV(new Object[] {this, request, Integer.valueOf(1910)});
+    }
+
+    @Override
+    public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+        return JniLib1621566022.cZ(new Object[] {this, webView, valueCallback, fileChooserParams, Integer.valueOf(1911)});
+    }
+
+    /**
+     * These openFileChooser overloads override nothing in WebChromeClient. Older WebView builds
+     * look them up by signature, so the parameter lists must stay as they are.
+     */
+    public void openFileChooser(ValueCallback<Uri> valueCallback) {
+        JniLib1621566022.cV(new Object[] {this, valueCallback, Integer.valueOf(1912)});
+    }
+
+
+    public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType) {
+        JniLib1621566022.cV(new Object[] {this, valueCallback, acceptType, Integer.valueOf(1913)});
+    }
+
+    public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
+        JniLib1621566022.cV(new Object[] {this, valueCallback, acceptType, capture, Integer.valueOf(1914)});
+    }
+}

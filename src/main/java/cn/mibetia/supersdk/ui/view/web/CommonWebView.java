@@ -1,0 +1,70 @@
+package cn.mibetia.supersdk.ui.view.web;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+import com.bangcle.andJni.JniLib1621566022;
+
+/**
+ * WebView whose constructors all call init() right after super, so instances are set up alike
+ * however they are created or inflated.
+ */
+public class CommonWebView extends WebView {
+    private CommonWebViewClient webViewClient;
+    private CommonWebChromeClient webChromeClient;
+    private Context context;
+
+    public CommonWebView(Context context) {
+        super(context);
+        init();
+    }
+
+    public CommonWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public CommonWebView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init();
+    }
+
+    private boolean hasFocusedChild() {
+        return JniLib1621566022.cZ(new Object[]{this, Integer.valueOf(1923)});
+    }
+
+    private void init() {
+        JniLib1621566022.cV(new Object[]{this, Integer.valueOf(1922)});
+    }
+
+
+
+
+
+
+    @Override
+    public void destroy() {
+        JniLib1621566022.cV(new Object[]{this, Integer.valueOf(1920)});
+    }
+
+    /**
+     * Receives the host's activity result: request code, result code and data Intent.
+     */
+    public void onFileChooserResult(int reqCode, int retCode, Intent data) {
+        JniLib1621566022.cV(new Object[]{this, Integer.valueOf(reqCode), Integer.valueOf(retCode), data, Integer.valueOf(1918)});
+    }
+
+    /**
+     * The two clients are passed together and match the types of the webViewClient and
+     * webChromeClient fields.
+     */
+    public void setClients(CommonWebViewClient client, CommonWebChromeClient chromeClient) {
+        JniLib1621566022.cV(new Object[]{this, client, chromeClient, Integer.valueOf(1919)});
+    }
+
+    public void setup(WebCallback callback) {
+        JniLib1621566022.cV(new Object[]{this, callback, Integer.valueOf(1921)});
+    }
+}
