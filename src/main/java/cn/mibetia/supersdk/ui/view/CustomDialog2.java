@@ -3,12 +3,20 @@ package cn.mibetia.supersdk.ui.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import cn.mibetia.supersdk.util.ResourceUtils;
 
 import com.bangcle.andJni.JniLib1621566022;
 
 /**
  * Dialog whose static showDialog overloads and instance methods hand their arguments to
- * JniLib1621566022.cV or cL. The Java side holds only the constructors.
+ * JniLib1621566022.cV or cL, whose bodies the static block below registers.
  */
 public class CustomDialog2 extends Dialog {
     private boolean autoDismiss;
@@ -25,18 +33,124 @@ public class CustomDialog2 extends Dialog {
         super(context, cancelable, cancelListener);
     }
 
+    static {
+        // The bodies of this file's JniLib1621566022 calls, with those of DialogButtonListener1
+        // (positive button) and DialogButtonListener2 (negative button), which read the builder.
+        JniLib1621566022.register(1788, a -> {
+            DialogButtonListener1 listener = (DialogButtonListener1) a[0];
+            listener.dialog.press(listener.builder.positiveListener, DialogInterface.BUTTON_POSITIVE);
+            return null;
+        });
+        JniLib1621566022.register(1789, a -> {
+            DialogButtonListener2 listener = (DialogButtonListener2) a[0];
+            listener.dialog.press(listener.builder.negativeListener, DialogInterface.BUTTON_NEGATIVE);
+            return null;
+        });
+        JniLib1621566022.register(1790, a -> {
+            ((DialogBuilder) a[0]).cancelable = (Boolean) a[1];
+            return a[0];
+        });
+        JniLib1621566022.register(1791, a -> {
+            ((DialogBuilder) a[0]).canceledOnTouchOutside = (Boolean) a[1];
+            return a[0];
+        });
+        JniLib1621566022.register(1792, a -> {
+            ((DialogBuilder) a[0]).positiveText = (String) a[1];
+            ((DialogBuilder) a[0]).positiveListener = (DialogInterface.OnClickListener) a[2];
+            return a[0];
+        });
+        JniLib1621566022.register(1793, a -> {
+            ((DialogBuilder) a[0]).title = (String) a[1];
+            return a[0];
+        });
+        JniLib1621566022.register(1794, a -> {
+            ((DialogBuilder) a[0]).negativeText = (String) a[1];
+            ((DialogBuilder) a[0]).negativeListener = (DialogInterface.OnClickListener) a[2];
+            return a[0];
+        });
+        JniLib1621566022.register(1795, a -> {
+            ((DialogBuilder) a[0]).message = (CharSequence) a[1];
+            return a[0];
+        });
+        JniLib1621566022.register(1796, a -> {
+            DialogBuilder builder = (DialogBuilder) a[0];
+            CustomDialog2 dialog = new CustomDialog2(builder.context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(ResourceUtils.getLayout(builder.context, "super_dialog"));
+            dialog.findText("super_dialog_title").setText(builder.title);
+            dialog.findText("super_dialog_message").setText(builder.message);
+            TextView negative = dialog.findText("super_dialog_negative");
+            negative.setText(builder.negativeText);
+            negative.setVisibility(TextUtils.isEmpty(builder.negativeText) ? View.GONE : View.VISIBLE);
+            negative.setOnClickListener(new DialogButtonListener2(builder, dialog));
+            TextView positive = dialog.findText("super_dialog_positive");
+            positive.setText(builder.positiveText);
+            positive.setOnClickListener(new DialogButtonListener1(builder, dialog));
+            dialog.setCancelable(builder.cancelable);
+            dialog.setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
+            // Built dialogs close on a press unless told otherwise.
+            dialog.autoDismiss = true;
+            return dialog;
+        });
+        JniLib1621566022.register(1797, a -> {
+            ((CustomDialog2) a[0]).superShow();
+            return null;
+        });
+        JniLib1621566022.register(1798, a -> {
+            ((CustomDialog2) a[0]).autoDismiss = (Boolean) a[1];
+            return null;
+        });
+        JniLib1621566022.register(1799, a -> {
+            Context context = (Context) a[0];
+            showDialog(context, null, (CharSequence) a[1], ResourceUtils.getString(context, "super_confirm"),
+                    (DialogInterface.OnClickListener) a[2]);
+            return null;
+        });
+        JniLib1621566022.register(1800, a -> {
+            Context context = (Context) a[0];
+            showDialog(context, null, (CharSequence) a[1], ResourceUtils.getString(context, "super_cancel"),
+                    (DialogInterface.OnClickListener) a[2], ResourceUtils.getString(context, "super_confirm"),
+                    (DialogInterface.OnClickListener) a[3]);
+            return null;
+        });
+        JniLib1621566022.register(1801, a -> {
+            showDialog((Context) a[0], null, (CharSequence) a[1], (String) a[2], (DialogInterface.OnClickListener) a[3]);
+            return null;
+        });
+        JniLib1621566022.register(1802, a -> {
+            showDialog((Context) a[0], null, (CharSequence) a[1], (String) a[2], (DialogInterface.OnClickListener) a[3],
+                    (String) a[4], (DialogInterface.OnClickListener) a[5]);
+            return null;
+        });
+        JniLib1621566022.register(1803, a -> {
+            new Handler(Looper.getMainLooper()).post(new PositiveDialogTask((Context) a[0], (String) a[1],
+                    (CharSequence) a[2], (String) a[3], (DialogInterface.OnClickListener) a[4]));
+            return null;
+        });
+        JniLib1621566022.register(1804, a -> {
+            new Handler(Looper.getMainLooper()).post(new PositiveNegativeDialogTask((Context) a[0], (String) a[1],
+                    (CharSequence) a[2], (String) a[3], (DialogInterface.OnClickListener) a[4], (String) a[5],
+                    (DialogInterface.OnClickListener) a[6]));
+            return null;
+        });
+    }
 
+    private TextView findText(String idName) {
+        return findViewById(ResourceUtils.getId(getContext(), idName));
+    }
 
+    private void press(DialogInterface.OnClickListener listener, int which) {
+        if (listener != null) {
+            listener.onClick(this, which);
+        }
+        if (autoDismiss) {
+            dismiss();
+        }
+    }
 
-
-
-
-
-
-
-
-
-
+    private void superShow() {
+        super.show();
+    }
 
     /**
      * Each overload packs its arguments into an Object array ending in an Integer that differs per

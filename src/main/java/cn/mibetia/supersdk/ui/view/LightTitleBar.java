@@ -3,10 +3,13 @@ package cn.mibetia.supersdk.ui.view;
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import cn.mibetia.supersdk.util.ResourceUtils;
 
 import com.bangcle.andJni.JniLib1621566022;
 
@@ -36,20 +39,96 @@ public class LightTitleBar extends LinearLayout implements View.OnClickListener 
      */
     public LightTitleBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init();
     }
 
     private void init() {
         JniLib1621566022.cV(new Object[]{this, Integer.valueOf(1860)});
     }
 
+    static {
+        JniLib1621566022.register(1840, a -> ((LightTitleBar) a[0]).show(((LightTitleBar) a[0]).leftIcon, (Boolean) a[1]));
+        JniLib1621566022.register(1841, a -> ((LightTitleBar) a[0]).show(((LightTitleBar) a[0]).rightIcon, (Boolean) a[1]));
+        JniLib1621566022.register(1842, a -> ((LightTitleBar) a[0]).show(((LightTitleBar) a[0]).centerText, (Boolean) a[1]));
+        JniLib1621566022.register(1843, a -> ((LightTitleBar) a[0]).show(((LightTitleBar) a[0]).leftText, (Boolean) a[1]));
+        JniLib1621566022.register(1844, a -> ((LightTitleBar) a[0]).show(((LightTitleBar) a[0]).rightText, (Boolean) a[1]));
+        JniLib1621566022.register(1845, a -> {
+            LightTitleBar bar = (LightTitleBar) a[0];
+            bar.setLeftIcon("super_ic_back");
+            return bar.show(bar.leftIcon, (Boolean) a[1]);
+        });
+        JniLib1621566022.register(1846, a -> {
+            LightTitleBar bar = (LightTitleBar) a[0];
+            bar.activity = (Activity) a[1];
+            bar.listener = (LightTitleBarListener) a[2];
+            return null;
+        });
+        JniLib1621566022.register(1847, a -> {
+            ((LightTitleBar) a[0]).leftText.setText((String) a[1]);
+            return a[0];
+        });
+        JniLib1621566022.register(1848, a -> {
+            ((LightTitleBar) a[0]).centerText.setText((String) a[1]);
+            return a[0];
+        });
+        JniLib1621566022.register(1849, a -> {
+            ((LightTitleBar) a[0]).rightText.setText((String) a[1]);
+            return a[0];
+        });
+        JniLib1621566022.register(1850, a -> {
+            LightTitleBar bar = (LightTitleBar) a[0];
+            bar.leftIcon.setImageResource(ResourceUtils.getDrawable(bar.getContext(), (String) a[1]));
+            return bar;
+        });
+        JniLib1621566022.register(1851, a -> {
+            LightTitleBar bar = (LightTitleBar) a[0];
+            bar.rightIcon.setImageResource(ResourceUtils.getDrawable(bar.getContext(), (String) a[1]));
+            return bar;
+        });
+        JniLib1621566022.register(1852, a -> {
+            ((LightTitleBar) a[0]).requestLayout();
+            ((LightTitleBar) a[0]).invalidate();
+            return a[0];
+        });
+        JniLib1621566022.register(1853, a -> ((LightTitleBar) a[0]).centerText);
+        JniLib1621566022.register(1854, a -> "super_light_title_bar");
+        JniLib1621566022.register(1855, a -> ((LightTitleBar) a[0]).leftIcon);
+        JniLib1621566022.register(1856, a -> ((LightTitleBar) a[0]).leftText);
+        JniLib1621566022.register(1857, a -> ((LightTitleBar) a[0]).rightIcon);
+        JniLib1621566022.register(1858, a -> ((LightTitleBar) a[0]).rightText);
+        JniLib1621566022.register(1859, a -> {
+            LightTitleBar bar = (LightTitleBar) a[0];
+            if (a[1] == bar.leftIcon || a[1] == bar.leftText) {
+                if (bar.listener != null) {
+                    bar.listener.onLeftClick();
+                } else if (bar.activity != null) {
+                    bar.activity.finish();
+                }
+            } else if ((a[1] == bar.rightIcon || a[1] == bar.rightText) && bar.listener != null) {
+                bar.listener.onRightClick();
+            }
+            return null;
+        });
+        JniLib1621566022.register(1860, a -> {
+            LightTitleBar bar = (LightTitleBar) a[0];
+            Context context = bar.getContext();
+            LayoutInflater.from(context).inflate(ResourceUtils.getLayout(context, bar.getLayoutResName()), bar, true);
+            bar.leftIcon = bar.findViewById(ResourceUtils.getId(context, "super_title_left_icon"));
+            bar.leftText = bar.findViewById(ResourceUtils.getId(context, "super_title_left_text"));
+            bar.centerText = bar.findViewById(ResourceUtils.getId(context, "super_title_center"));
+            bar.rightIcon = bar.findViewById(ResourceUtils.getId(context, "super_title_right_icon"));
+            bar.rightText = bar.findViewById(ResourceUtils.getId(context, "super_title_right_text"));
+            for (View part : new View[] {bar.leftIcon, bar.leftText, bar.centerText, bar.rightIcon, bar.rightText}) {
+                part.setOnClickListener(bar);
+            }
+            return null;
+        });
+    }
 
-
-
-
-
-
-
-
+    private LightTitleBar show(View part, boolean shown) {
+        part.setVisibility(shown ? VISIBLE : GONE);
+        return this;
+    }
 
     /**
      * Each show flag and text or icon setter returns a LightTitleBar from cL, so calls can be
