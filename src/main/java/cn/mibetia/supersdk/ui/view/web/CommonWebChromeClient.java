@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.webkit.PermissionRequest;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -31,6 +32,9 @@ public class CommonWebChromeClient extends WebChromeClient {
      * ValueCallback<Uri[]> from onShowFileChooser.
      */
     private ValueCallback filePathCallback;
+    /** Whether filePathCallback takes a Uri[] (onShowFileChooser) rather than one Uri. */
+    private boolean uriArrayCallback;
+    private String acceptType;
 
     public CommonWebChromeClient(Activity activity) {
         this.fragment = null;
@@ -59,19 +63,77 @@ public class CommonWebChromeClient extends WebChromeClient {
         JniLib1621566022.cV(new Object[] {this, Integer.valueOf(1917)});
     }
 
-
-
-
-
-
-
-
-
-
-
-
-
-
+    static {
+        JniLib1621566022.register(1908, a -> {
+            CommonWebChromeClient client = (CommonWebChromeClient) a[0];
+            client.filePathCallback = (ValueCallback) a[1];
+            client.uriArrayCallback = false;
+            client.acceptType = (String) a[2];
+            client.launchChooser();
+            return null;
+        });
+        JniLib1621566022.register(1909, a -> {
+            CommonWebChromeClient client = (CommonWebChromeClient) a[0];
+            if ((Integer) a[1] != FILE_CHOOSER_REQUEST_CODE) {
+                return false;
+            }
+            Intent data = (Intent) a[3];
+            Uri uri = (Integer) a[2] == Activity.RESULT_OK && data != null ? data.getData() : null;
+            if (client.filePathCallback != null) {
+                if (client.uriArrayCallback) {
+                    client.handleCaptureResult(uri);
+                } else {
+                    client.handleFileResult(uri);
+                }
+                client.filePathCallback = null;
+            }
+            return true;
+        });
+        JniLib1621566022.register(1910, a -> {
+            PermissionRequest request = (PermissionRequest) a[1];
+            request.grant(request.getResources());
+            return null;
+        });
+        JniLib1621566022.register(1911, a -> {
+            CommonWebChromeClient client = (CommonWebChromeClient) a[0];
+            WebChromeClient.FileChooserParams params = (WebChromeClient.FileChooserParams) a[3];
+            client.filePathCallback = (ValueCallback) a[2];
+            client.uriArrayCallback = true;
+            client.acceptType = params == null || params.getAcceptTypes().length == 0 ? null : params.getAcceptTypes()[0];
+            client.launchChooser();
+            return true;
+        });
+        JniLib1621566022.register(1912, a -> {
+            ((CommonWebChromeClient) a[0]).fileChooser((ValueCallback) a[1], null);
+            return null;
+        });
+        JniLib1621566022.Body withType = a -> {
+            ((CommonWebChromeClient) a[0]).fileChooser((ValueCallback) a[1], (String) a[2]);
+            return null;
+        };
+        JniLib1621566022.register(1913, withType);
+        JniLib1621566022.register(1914, withType);
+        JniLib1621566022.register(1915, a -> {
+            ((CommonWebChromeClient) a[0]).filePathCallback.onReceiveValue(a[1]);
+            return null;
+        });
+        JniLib1621566022.register(1916, a -> {
+            ((CommonWebChromeClient) a[0]).filePathCallback.onReceiveValue(a[1] == null ? null : new Uri[] {(Uri) a[1]});
+            return null;
+        });
+        JniLib1621566022.register(1917, a -> {
+            CommonWebChromeClient client = (CommonWebChromeClient) a[0];
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE)
+                    .setType(TextUtils.isEmpty(client.acceptType) ? "*/*" : client.acceptType);
+            Intent chooser = Intent.createChooser(intent, null);
+            if (client.fragment != null) {
+                client.fragment.startActivityForResult(chooser, FILE_CHOOSER_REQUEST_CODE);
+            } else {
+                client.activity.startActivityForResult(chooser, FILE_CHOOSER_REQUEST_CODE);
+            }
+            return null;
+        });
+    }
 
     public void fileChooser(ValueCallback uploadMsg, String acceptType) {
         JniLib1621566022.cV(new Object[] {this, uploadMsg, acceptType, Integer.valueOf(1908)});

@@ -1,8 +1,10 @@
 package cn.mibetia.supersdk.ui.view.web;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.bangcle.andJni.JniLib1621566022;
@@ -39,10 +41,55 @@ public class CommonWebView extends WebView {
         JniLib1621566022.cV(new Object[]{this, Integer.valueOf(1922)});
     }
 
+    static {
+        JniLib1621566022.register(1918, a -> {
+            CommonWebView view = (CommonWebView) a[0];
+            if (view.webChromeClient != null) {
+                view.webChromeClient.onActivityResult((Integer) a[1], (Integer) a[2], (Intent) a[3]);
+            }
+            return null;
+        });
+        JniLib1621566022.register(1919, a -> {
+            CommonWebView view = (CommonWebView) a[0];
+            view.webViewClient = (CommonWebViewClient) a[1];
+            view.webChromeClient = (CommonWebChromeClient) a[2];
+            view.setWebViewClient(view.webViewClient);
+            view.setWebChromeClient(view.webChromeClient);
+            view.addJavascriptInterface(view.webViewClient, JSBridgeClient.ITEM_CLICK_LISTENER_NAME);
+            return null;
+        });
+        JniLib1621566022.register(1920, a -> {
+            CommonWebView view = (CommonWebView) a[0];
+            if (view.hasFocusedChild()) {
+                view.clearFocus();
+            }
+            view.removeJavascriptInterface(JSBridgeClient.ITEM_CLICK_LISTENER_NAME);
+            view.stopLoading();
+            view.superDestroy();
+            return null;
+        });
+        JniLib1621566022.register(1921, a -> {
+            CommonWebView view = (CommonWebView) a[0];
+            view.setClients(new CommonWebViewClient(view.context, new JSBridgeClient(), (WebCallback) a[1], 0),
+                    new CommonWebChromeClient((Activity) view.context));
+            return null;
+        });
+        JniLib1621566022.register(1922, a -> {
+            CommonWebView view = (CommonWebView) a[0];
+            WebSettings settings = view.getSettings();
+            settings.setJavaScriptEnabled(true);
+            settings.setDomStorageEnabled(true);
+            // pages of this SDK may come from file:///android_asset
+            settings.setAllowFileAccess(true);
+            view.context = view.getContext();
+            return null;
+        });
+        JniLib1621566022.register(1923, a -> ((CommonWebView) a[0]).getFocusedChild() != null);
+    }
 
-
-
-
+    private void superDestroy() {
+        super.destroy();
+    }
 
     @Override
     public void destroy() {

@@ -1,9 +1,14 @@
 package cn.mibetia.supersdk.ui.view.web;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
+import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -26,20 +31,68 @@ public class CommonWebViewClient extends WebViewClient implements Animation.Anim
     private Animation fadeOutAnimation;
     private boolean showProgress;
 
-
-
-
-
-
-
-
-
-
-
-
-
-
-
+    static {
+        JniLib1621566022.register(272, a -> {
+            CommonWebViewClient client = (CommonWebViewClient) a[0];
+            return client.jsBridge.handleJsCall((Activity) client.mContext, (String) a[1], (String) a[2], 0);
+        });
+        JniLib1621566022.register(273, a -> null);
+        JniLib1621566022.register(274, a -> null);
+        JniLib1621566022.register(275, a -> null);
+        JniLib1621566022.register(276, a -> {
+            CommonWebViewClient client = (CommonWebViewClient) a[0];
+            client.callback.onWebPageFinish();
+            if (client.showProgress) {
+                client.startFadeOut();
+            }
+            return null;
+        });
+        JniLib1621566022.register(277, a -> {
+            CommonWebViewClient client = (CommonWebViewClient) a[0];
+            client.callback.onWebPageStart();
+            if (client.showProgress) {
+                client.callback.onWebAnimation(client.fadeInAnimation);
+            }
+            return null;
+        });
+        JniLib1621566022.register(278, a -> {
+            LogUtils.e(TAG, "page error " + a[2] + " " + a[3] + ": " + a[4]);
+            ((CommonWebViewClient) a[0]).callback.onWebPageFinish();
+            return null;
+        });
+        JniLib1621566022.register(279, a -> {
+            ((SslErrorHandler) a[2]).cancel();
+            return null;
+        });
+        JniLib1621566022.register(280, a -> {
+            String url = (String) a[2];
+            String scheme = Uri.parse(url).getScheme();
+            if ("http".equals(scheme) || "https".equals(scheme) || "file".equals(scheme)) {
+                return false;
+            }
+            Context context = ((CommonWebViewClient) a[0]).mContext;
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            if (JSBridgeClient.canResolveIntent(context, intent)) {
+                context.startActivity(intent);
+            }
+            return true;
+        });
+        JniLib1621566022.register(281, a -> {
+            CommonWebViewClient client = (CommonWebViewClient) a[0];
+            client.fadeInAnimation = new AlphaAnimation(0f, 1f);
+            client.fadeOutAnimation = new AlphaAnimation(1f, 0f);
+            for (Animation animation : new Animation[] {client.fadeInAnimation, client.fadeOutAnimation}) {
+                animation.setDuration(300);
+                animation.setAnimationListener(client);
+            }
+            return null;
+        });
+        JniLib1621566022.register(282, a -> {
+            CommonWebViewClient client = (CommonWebViewClient) a[0];
+            client.callback.onWebAnimation(client.fadeOutAnimation);
+            return null;
+        });
+    }
 
     /**
      * The four-argument form sets showProgress to true.
@@ -70,6 +123,7 @@ public class CommonWebViewClient extends WebViewClient implements Animation.Anim
      * Takes a method name and a params string like JSBridgeClient.handleJsCall, but with no
      * Activity or callback argument.
      */
+    @JavascriptInterface
     public String JS2And(String method, String params) {
         return (String) JniLib1621566022.cL(new Object[] {this, method, params, Integer.valueOf(272)});
     }

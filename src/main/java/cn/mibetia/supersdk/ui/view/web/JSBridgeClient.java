@@ -1,11 +1,25 @@
 package cn.mibetia.supersdk.ui.view.web;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.MimeTypeMap;
+import android.widget.Toast;
 
 import cn.mibetia.supersdk.util.CryptoUtils;
 import cn.mibetia.supersdk.util.LogUtils;
+import cn.mibetia.supersdk.util.ResourceUtils;
+import cn.mibetia.supersdk.util.download.DownloadTask;
 
 import com.bangcle.andJni.JniLib1621566022;
 
@@ -28,6 +42,148 @@ public class JSBridgeClient {
     private static final String OPEN_URL_METHOD = "openUrl";
 
     public static final String ITEM_CLICK_LISTENER_NAME = "SdkItemClickListener";
+
+    /** The host app's manifest meta-data that holds the app id. */
+    private static final String APP_ID_META_DATA = "supersdk_app_id";
+
+    static {
+        // JSBridgeDownloadListener's bodies are here, as they tell the user through showToast.
+        JniLib1621566022.register(1924, a -> {
+            Context context = ((DownloadTask) a[1]).getContext();
+            showToast(context, ResourceUtils.getString(context, "super_download_started"), false);
+            return null;
+        });
+        JniLib1621566022.Body tell = a -> {
+            showToast(((DownloadTask) a[1]).getContext(), (String) a[2], true);
+            return null;
+        };
+        JniLib1621566022.register(1925, tell);
+        JniLib1621566022.register(1926, a -> {
+            DownloadTask task = (DownloadTask) a[1];
+            Context context = task.getContext();
+            showToast(context, ResourceUtils.getString(context, "super_download_finished"), false);
+            String name = task.getFile().getName();
+            String type = name.endsWith(".apk") ? "application/vnd.android.package-archive"
+                    : MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1));
+            Intent intent = new Intent(Intent.ACTION_VIEW)
+                    .setDataAndType(Uri.fromFile(task.getFile()), type == null ? "*/*" : type)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            startIfResolved(context, intent);
+            return null;
+        });
+        JniLib1621566022.register(1927, tell);
+        JniLib1621566022.register(1928, a -> {
+            Context context = (Context) a[1];
+            String method = (String) a[2];
+            String params = (String) a[3];
+            String result;
+            switch (method) {
+                case USER_INFO_METHOD:
+                case DEVICE_INFO_METHOD:
+                case PACKAGE_INFO_METHOD:
+                case APP_ID_METHOD:
+                    result = handleGetAppId(context, method);
+                    break;
+                case CLIP_TEXT_METHOD:
+                    result = handleClipText(context, params);
+                    break;
+                case TOAST_METHOD:
+                    result = handleToast(context, params);
+                    break;
+                case CALL_METHOD:
+                    result = handleCall(context, params);
+                    break;
+                case SCHEME_METHOD:
+                    result = handleScheme(context, params);
+                    break;
+                case DOWNLOAD_METHOD:
+                    result = handleDownload(context, params);
+                    break;
+                case OPEN_URL_METHOD:
+                    result = handleOpenUrl(context, params);
+                    break;
+                default:
+                    result = "";
+            }
+            if ((Integer) a[4] != 0) {
+                dispatchCallback(context, method, result, String.valueOf(a[4]));
+            }
+            return result;
+        });
+        JniLib1621566022.register(1929, a -> {
+            // Kept by the SDK's sign-in, which is not part of this code; empty when nobody signed in.
+            SharedPreferences preferences = ((Context) a[0]).getSharedPreferences("supersdk", Context.MODE_PRIVATE);
+            return encodeParams(preferences.getString("user_id", ""), preferences.getString("user_name", ""),
+                    preferences.getString("user_token", ""));
+        });
+        JniLib1621566022.register(1930, a -> encodeParams(Build.MODEL, Build.BRAND, Build.VERSION.RELEASE));
+        JniLib1621566022.register(1931, a -> {
+            Context context = (Context) a[0];
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return encodeParams(info.packageName, info.versionName, String.valueOf(info.versionCode));
+        });
+        JniLib1621566022.register(1932, a -> encodeParams(getAppId((Context) a[0])));
+        JniLib1621566022.register(1933, a -> {
+            Context context = (Context) a[0];
+            context.sendBroadcast(new Intent((String) a[1]).setPackage(context.getPackageName())
+                    .putExtra("value", (String) a[2]).putExtra("extra", (String) a[3]));
+            return null;
+        });
+        JniLib1621566022.register(1934, a -> ((Intent) a[1]).resolveActivity(((Context) a[0]).getPackageManager()) != null);
+        JniLib1621566022.register(1935, a -> {
+            Context context = (Context) a[0];
+            Bundle metaData = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            Object appId = metaData == null ? null : metaData.get(APP_ID_META_DATA);
+            return appId == null ? "" : appId.toString();
+        });
+        JniLib1621566022.register(1936, a -> {
+            ClipboardManager clipboard = (ClipboardManager) ((Context) a[0]).getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText("text", (String) a[1]));
+            return "true";
+        });
+        JniLib1621566022.register(1937, a -> {
+            showToast((Context) a[0], (String) a[1], false);
+            return "true";
+        });
+        JniLib1621566022.register(1938, a -> startIfResolved((Context) a[0], new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + a[1]))));
+        JniLib1621566022.register(1939, a -> startIfResolved((Context) a[0], new Intent(Intent.ACTION_VIEW, Uri.parse((String) a[1]))));
+        JniLib1621566022.register(1940, a -> {
+            new DownloadTask((Context) a[0], (String) a[1], new JSBridgeDownloadListener()).start();
+            return "true";
+        });
+        JniLib1621566022.register(1941, a -> {
+            new Handler(Looper.getMainLooper()).post(new OpenUrlTask((String) a[1], (Context) a[0]));
+            return "true";
+        });
+        JniLib1621566022.register(1942, a -> {
+            Context context = (Context) a[0];
+            switch ((String) a[1]) {
+                case USER_INFO_METHOD:
+                    return buildUserInfo(context);
+                case DEVICE_INFO_METHOD:
+                    return buildDeviceInfo(context);
+                case PACKAGE_INFO_METHOD:
+                    return buildPackageInfo(context);
+                default:
+                    return buildAppInfo(context);
+            }
+        });
+        JniLib1621566022.register(1943, a -> {
+            // page script calls in on a background thread
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText((Context) a[0], (String) a[1],
+                    (Boolean) a[2] ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show());
+            return null;
+        });
+    }
+
+    private static String startIfResolved(Context context, Intent intent) {
+        boolean resolved = canResolveIntent(context, intent);
+        if (resolved) {
+            context.startActivity(intent);
+        }
+        return String.valueOf(resolved);
+    }
 
     private static String buildUserInfo(Context context) {
         return (String) JniLib1621566022.cL(new Object[] {context, Integer.valueOf(1929)});
@@ -58,7 +214,7 @@ public class JSBridgeClient {
                 String param = args[i];
                 // The separator goes before every value but the first, so ("a", "b") joins to
                 // "a|*&^~|b". A value that contains the separator cannot be split back out.
-                if (ret.length() > 0) {
+                if (i > 0) {
                     ret.append("|*&^~|");
                 }
 
