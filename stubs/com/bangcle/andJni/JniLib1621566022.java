@@ -17,9 +17,6 @@ public final class JniLib1621566022 {
 
     private static final Map<Integer, Body> BODIES = new ConcurrentHashMap<>();
 
-    private JniLib1621566022() {
-    }
-
     public static void register(int index, Body body) {
         BODIES.put(index, body);
     }

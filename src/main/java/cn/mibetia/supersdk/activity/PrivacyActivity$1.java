@@ -1,5 +1,7 @@
 package cn.mibetia.supersdk.activity;
 
+import android.widget.TextView;
+
 import cn.mibetia.supersdk.bean.PermissionItem;
 import cn.mibetia.supersdk.ui.adapter.ItemAdapter;
 import cn.mibetia.supersdk.util.PageAdapter;
@@ -10,6 +12,16 @@ import java.util.List;
 
 class PrivacyActivity$1 implements ItemAdapter.ItemBinder<PermissionItem> {
 	final PrivacyActivity activity;
+
+	static {
+		JniLib1621566022.register(271, a -> {
+			PageAdapter adapter = (PageAdapter) a[1];
+			PermissionItem item = (PermissionItem) ((List<?>) a[4]).get((Integer) a[3]);
+			((TextView) adapter.findView("super_item_title")).setText(item.getTitle());
+			((TextView) adapter.findView("super_item_description")).setText(item.getDescription());
+			return null;
+		});
+	}
 
 	PrivacyActivity$1(PrivacyActivity activity) {
 		this.activity = activity;

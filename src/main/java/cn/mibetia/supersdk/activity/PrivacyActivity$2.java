@@ -1,6 +1,7 @@
 package cn.mibetia.supersdk.activity;
 
 import android.content.Context;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import cn.mibetia.supersdk.ui.view.web.CommonWebViewClient;
@@ -11,6 +12,14 @@ import com.bangcle.andJni.JniLib1621566022;
 
 class PrivacyActivity$2 extends CommonWebViewClient {
 	final PrivacyActivity activity;
+
+	static {
+		// the privacy pages' own links stay in the view; any other scheme is not followed
+		JniLib1621566022.register(284, a -> {
+			String scheme = Uri.parse((String) a[2]).getScheme();
+			return !"http".equals(scheme) && !"https".equals(scheme);
+		});
+	}
 
 	PrivacyActivity$2(PrivacyActivity activity, Context context, JSBridgeClient client,
 					  WebCallback callback, int id) {

@@ -1,11 +1,22 @@
 package cn.mibetia.supersdk.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.bangcle.andJni.JniLib1621566022;
 
 class PrivacyActivity$3 implements DialogInterface.OnClickListener {
 	final PrivacyActivity activity;
+
+	static {
+		// leave: the screen closes without consent
+		JniLib1621566022.register(285, a -> {
+			PrivacyActivity activity = ((PrivacyActivity$3) a[0]).activity;
+			activity.setResult(Activity.RESULT_CANCELED);
+			activity.finish();
+			return null;
+		});
+	}
 
 	PrivacyActivity$3(PrivacyActivity activity) {
 		this.activity = activity;

@@ -7,6 +7,11 @@ import com.bangcle.andJni.JniLib1621566022;
 class PrivacyActivity$4 implements DialogInterface.OnClickListener {
 	final PrivacyActivity activity;
 
+	static {
+		// stay: the dialog closes itself and the screen stays
+		JniLib1621566022.register(286, a -> null);
+	}
+
 	PrivacyActivity$4(PrivacyActivity activity) {
 		this.activity = activity;
 	}

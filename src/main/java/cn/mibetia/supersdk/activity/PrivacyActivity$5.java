@@ -9,6 +9,21 @@ import com.bangcle.andJni.JniLib1621566022;
 class PrivacyActivity$5 extends ClickableSpan {
 	final PrivacyActivity activity;
 
+	static {
+		JniLib1621566022.register(287, a -> {
+			PrivacyActivity activity = ((PrivacyActivity$5) a[0]).activity;
+			PrivacyActivity.access$14000(activity).setText(PrivacyActivity.access$13800(activity).getAgreementName());
+			PrivacyActivity.access$14100(activity);
+			return null;
+		});
+		JniLib1621566022.register(288, a -> {
+			TextPaint paint = (TextPaint) a[1];
+			paint.setColor(paint.linkColor);
+			paint.setUnderlineText(false);
+			return null;
+		});
+	}
+
 	PrivacyActivity$5(PrivacyActivity activity) {
 		this.activity = activity;
 	}

@@ -9,6 +9,21 @@ import com.bangcle.andJni.JniLib1621566022;
 class PrivacyActivity$6 extends ClickableSpan {
 	final PrivacyActivity activity;
 
+	static {
+		JniLib1621566022.register(289, a -> {
+			PrivacyActivity activity = ((PrivacyActivity$6) a[0]).activity;
+			PrivacyActivity.access$14000(activity).setText(PrivacyActivity.access$13800(activity).getPolicyName());
+			PrivacyActivity.access$14100(activity);
+			return null;
+		});
+		JniLib1621566022.register(290, a -> {
+			TextPaint paint = (TextPaint) a[1];
+			paint.setColor(paint.linkColor);
+			paint.setUnderlineText(false);
+			return null;
+		});
+	}
+
 	PrivacyActivity$6(PrivacyActivity activity) {
 		this.activity = activity;
 	}

@@ -7,6 +7,16 @@ import com.bangcle.andJni.JniLib1621566022;
 class SplashActivity$3 implements Animator.AnimatorListener {
 	final SplashActivity activity;
 
+	static {
+		JniLib1621566022.register(321, a -> null);
+		JniLib1621566022.register(322, a -> {
+			SplashActivity.access$14400(((SplashActivity$3) a[0]).activity);
+			return null;
+		});
+		JniLib1621566022.register(323, a -> null);
+		JniLib1621566022.register(324, a -> null);
+	}
+
 	SplashActivity$3(SplashActivity activity) {
 		this.activity = activity;
 	}

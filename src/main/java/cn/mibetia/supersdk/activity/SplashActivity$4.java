@@ -7,6 +7,16 @@ import com.bangcle.andJni.JniLib1621566022;
 class SplashActivity$4 implements Animator.AnimatorListener {
 	final SplashActivity activity;
 
+	static {
+		JniLib1621566022.register(325, a -> null);
+		JniLib1621566022.register(326, a -> {
+			SplashActivity.access$14500(((SplashActivity$4) a[0]).activity);
+			return null;
+		});
+		JniLib1621566022.register(327, a -> null);
+		JniLib1621566022.register(328, a -> null);
+	}
+
 	SplashActivity$4(SplashActivity activity) {
 		this.activity = activity;
 	}

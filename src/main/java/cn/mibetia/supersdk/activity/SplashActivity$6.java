@@ -1,11 +1,23 @@
 package cn.mibetia.supersdk.activity;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.bangcle.andJni.JniLib1621566022;
 
 class SplashActivity$6 implements MediaPlayer.OnInfoListener {
 	final SplashActivity activity;
+
+	static {
+		// the video's first frame is on screen: the background image that covered it goes
+		JniLib1621566022.register(330, a -> {
+			boolean firstFrame = (Integer) a[2] == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START;
+			if (firstFrame) {
+				SplashActivity.access$14300(((SplashActivity$6) a[0]).activity).setVisibility(View.GONE);
+			}
+			return firstFrame;
+		});
+	}
 
 	SplashActivity$6(SplashActivity activity) {
 		this.activity = activity;

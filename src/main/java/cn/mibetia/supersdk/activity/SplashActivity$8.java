@@ -7,6 +7,16 @@ import com.bangcle.andJni.JniLib1621566022;
 class SplashActivity$8 implements Animator.AnimatorListener {
 	final SplashActivity activity;
 
+	static {
+		JniLib1621566022.register(331, a -> null);
+		JniLib1621566022.register(332, a -> {
+			SplashActivity.access$14200(((SplashActivity$8) a[0]).activity);
+			return null;
+		});
+		JniLib1621566022.register(333, a -> null);
+		JniLib1621566022.register(334, a -> null);
+	}
+
 	SplashActivity$8(SplashActivity activity) {
 		this.activity = activity;
 	}

@@ -1,18 +1,31 @@
 package cn.mibetia.supersdk.activity;
 
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
 import cn.mibetia.supersdk.util.LogUtils;
+import cn.mibetia.supersdk.util.ResourceUtils;
 
 import com.bangcle.andJni.JniLib1621566022;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The suppression covers the whole class, so unused-member warnings for all of its fields and
@@ -51,6 +64,193 @@ public class SplashActivity extends BaseActivity implements MediaPlayer.OnComple
     private boolean isVideoPrepared;
     private boolean isSkipped;
     private boolean isNavigated;
+
+    /** Length of each fade of the splash images. */
+    private static final long STEP_MILLIS = 500;
+    /** The splash ends after this time whatever state it is in. */
+    private static final long TIME_LIMIT_MILLIS = 10000;
+    /** A splash video a game may place in its files; none ships. */
+    private static final String VIDEO_PATH = "supersdk/splash.mp4";
+
+    static {
+        // SplashActivity$9 (permissions answered), here as it calls startSplash()
+        JniLib1621566022.register(335, a -> {
+            ((SplashActivity$9) a[0]).activity.startSplash();
+            return null;
+        });
+        JniLib1621566022.register(336, a -> true);
+        JniLib1621566022.register(337, a -> true);
+        JniLib1621566022.register(338, a -> {
+            ((SplashActivity) a[0]).jumpToMain();
+            return null;
+        });
+        JniLib1621566022.register(339, a -> {
+            SplashActivity activity = (SplashActivity) a[0];
+            activity.superOnCreate((Bundle) a[1]);
+            activity.setContentView(ResourceUtils.getLayout(activity, "super_activity_splash"));
+            activity.logoLayout = activity.find("super_splash_logo_layout");
+            activity.contentLayout = activity.find("super_splash_content_layout");
+            activity.textLayout = activity.find("super_splash_text_layout");
+            activity.imageLayout = activity.find("super_splash_image_layout");
+            activity.logoImage = activity.find("super_splash_logo");
+            activity.contentImage = activity.find("super_splash_content");
+            activity.textImage = activity.find("super_splash_text");
+            activity.backgroundImage = activity.find("super_splash_image");
+            activity.videoView = activity.find("super_splash_video");
+            activity.restoreState((Bundle) a[1]);
+            if (activity.checkPermissions()) {
+                activity.startSplash();
+            }
+            return null;
+        });
+        JniLib1621566022.register(340, a -> {
+            SplashActivity activity = (SplashActivity) a[0];
+            activity.isVideoPrepared = true;
+            activity.videoView.post(new SplashActivity$7(activity));
+            return null;
+        });
+        JniLib1621566022.register(341, a -> true);
+        JniLib1621566022.register(342, a -> {
+            SplashActivity activity = (SplashActivity) a[0];
+            activity.step(activity.logoImage, LOGO_IMAGE_PATH, activity::initLogoAnimation, activity::showContentImage);
+            return null;
+        });
+        JniLib1621566022.register(343, a -> {
+            SplashActivity activity = (SplashActivity) a[0];
+            String[] requested = activity.getPackageManager()
+                    .getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            List<String> missing = new ArrayList<>();
+            for (String permission : requested == null ? new String[0] : requested) {
+                if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                    missing.add(permission);
+                }
+            }
+            if (missing.isEmpty()) {
+                return true;
+            }
+            activity.requestPermissions(missing.toArray(new String[0]), new SplashActivity$9(activity));
+            return false;
+        });
+        JniLib1621566022.register(344, a -> {
+            SplashActivity activity = (SplashActivity) a[0];
+            activity.fade(activity.logoLayout, 0f, 1f, new SplashActivity$1(activity));
+            return null;
+        });
+        JniLib1621566022.register(345, a -> {
+            SplashActivity activity = (SplashActivity) a[0];
+            activity.fade(activity.contentLayout, 0f, 1f, new SplashActivity$3(activity));
+            return null;
+        });
+        JniLib1621566022.register(346, a -> {
+            SplashActivity activity = (SplashActivity) a[0];
+            activity.fade(activity.textLayout, 0f, 1f, new SplashActivity$4(activity));
+            return null;
+        });
+        JniLib1621566022.register(347, a -> {
+            SplashActivity activity = (SplashActivity) a[0];
+            activity.fade(activity.imageLayout, 0f, 1f, new SplashActivity$2(activity));
+            return null;
+        });
+        JniLib1621566022.register(348, a -> {
+            SplashActivity activity = (SplashActivity) a[0];
+            activity.fade(activity.logoLayout, 1f, 0f, new SplashActivity$8(activity));
+            return null;
+        });
+        JniLib1621566022.register(349, a -> {
+            SplashActivity activity = (SplashActivity) a[0];
+            if (!activity.isNavigated) {
+                activity.isNavigated = true;
+                activity.finish();
+            }
+            return null;
+        });
+        JniLib1621566022.register(350, a -> {
+            SplashActivity activity = (SplashActivity) a[0];
+            activity.step(activity.contentImage, CONTENT_IMAGE_PATH, activity::initContentAnimation, activity::showTextImage);
+            return null;
+        });
+        JniLib1621566022.register(351, a -> {
+            SplashActivity activity = (SplashActivity) a[0];
+            activity.step(activity.textImage, TEXT_IMAGE_PATH, activity::initTextAnimation, activity::showBackgroundImage);
+            return null;
+        });
+        JniLib1621566022.register(352, a -> {
+            SplashActivity activity = (SplashActivity) a[0];
+            // the background image covers the video until its first frame (SplashActivity$6)
+            activity.backgroundImage.setImageBitmap(activity.decodeAsset(BACKGROUND_IMAGE_PATH));
+            activity.imageLayout.setVisibility(View.VISIBLE);
+            activity.prepareVideo();
+            return null;
+        });
+        JniLib1621566022.register(353, a -> {
+            SplashActivity activity = (SplashActivity) a[0];
+            activity.step(activity.backgroundImage, BACKGROUND_IMAGE_PATH, activity::initImageAnimation, activity::jumpToMain);
+            return null;
+        });
+        JniLib1621566022.register(354, a -> {
+            SplashActivity activity = (SplashActivity) a[0];
+            for (View view : new View[] {activity.logoLayout, activity.contentLayout, activity.textLayout, activity.imageLayout}) {
+                view.setVisibility(View.GONE);
+            }
+            return null;
+        });
+        JniLib1621566022.register(355, a -> {
+            SplashActivity activity = (SplashActivity) a[0];
+            activity.startTime = SystemClock.uptimeMillis();
+            new Handler(Looper.getMainLooper()).postDelayed(new SplashActivity$5(activity), TIME_LIMIT_MILLIS);
+            if (activity.videoFile != null) {
+                activity.startVideo();
+            } else {
+                activity.initAnimations();
+            }
+            return null;
+        });
+        JniLib1621566022.register(356, a -> {
+            launch((Context) a[0], new Intent((Context) a[0], SplashActivity.class));
+            return null;
+        });
+        JniLib1621566022.register(357, a -> {
+            SplashActivity activity = (SplashActivity) a[0];
+            File video = new File(activity.getFilesDir(), VIDEO_PATH);
+            activity.videoFile = video.exists() ? video : null;
+            return null;
+        });
+        JniLib1621566022.register(358, a -> {
+            SplashActivity activity = (SplashActivity) a[0];
+            activity.videoView.setVisibility(View.VISIBLE);
+            activity.videoView.setOnPreparedListener(activity);
+            activity.videoView.setOnCompletionListener(activity);
+            activity.videoView.setOnInfoListener(new SplashActivity$6(activity));
+            activity.videoView.setVideoPath(activity.videoFile.getPath());
+            return null;
+        });
+        JniLib1621566022.register(359, a -> {
+            try (InputStream in = ((SplashActivity) a[0]).getAssets().open((String) a[1])) {
+                return BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                return null;
+            }
+        });
+    }
+
+    /** Shows the image and runs its animation, or goes on when the image is missing. */
+    private void step(ImageView view, String imagePath, Runnable animation, Runnable next) {
+        hideViews();
+        Bitmap bitmap = decodeAsset(imagePath);
+        view.setImageBitmap(bitmap);
+        (bitmap != null ? animation : next).run();
+    }
+
+    private void fade(View view, float from, float to, Animator.AnimatorListener listener) {
+        view.setVisibility(View.VISIBLE);
+        Animator animator = ObjectAnimator.ofFloat(view, View.ALPHA, from, to).setDuration(STEP_MILLIS);
+        animator.addListener(listener);
+        animator.start();
+    }
+
+    private void superOnCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
 
     @Override
     protected boolean shouldHideTitleBar() {

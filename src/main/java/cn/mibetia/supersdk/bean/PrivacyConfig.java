@@ -5,9 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What the privacy screen shows: its title, a summary in which the two link texts (user agreement
- * and privacy policy) become links (they are appended when the summary lacks them), the user
- * agreement's URL and the permissions the game asks for.
+ * What the privacy screen shows. The two link texts become links where the summary holds them
+ * (they are appended where it does not).
  */
 public class PrivacyConfig implements Serializable {
     private final String title;

@@ -2,9 +2,7 @@ package cn.mibetia.supersdk.util;
 
 import android.content.Context;
 
-/**
- * Finds the SDK's resources by name, as the SDK is merged into a host app whose R it cannot know.
- */
+/** Finds resources by name: the SDK is merged into a host app whose R it cannot know. */
 public final class ResourceUtils {
     private ResourceUtils() {
     }

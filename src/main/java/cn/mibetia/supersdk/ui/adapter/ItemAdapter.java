@@ -11,7 +11,7 @@ import cn.mibetia.supersdk.util.ResourceUtils;
 
 import java.util.List;
 
-/** A list adapter whose item views come from a layout named at run time and are filled by an ItemBinder. */
+/** Item views from a layout named at run time, filled by an ItemBinder. */
 public class ItemAdapter<T> extends BaseAdapter {
     private final Context context;
     private final List<T> list;
@@ -46,7 +46,7 @@ public class ItemAdapter<T> extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(ResourceUtils.getLayout(context, layoutName), parent, false);
             convertView.setTag(new PageAdapter(convertView));
         }
-        // A flat list: the adapter position is also the item's position in the list.
+        // a flat list: the adapter position is the item's position
         binder.bind((PageAdapter) convertView.getTag(), position, position, list);
         return convertView;
     }

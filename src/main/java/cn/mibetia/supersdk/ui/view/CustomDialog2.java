@@ -34,8 +34,7 @@ public class CustomDialog2 extends Dialog {
     }
 
     static {
-        // The bodies of this file's JniLib1621566022 calls, with those of DialogButtonListener1
-        // (positive button) and DialogButtonListener2 (negative button), which read the builder.
+        // with DialogButtonListener1 (positive) and DialogButtonListener2 (negative), which read the builder
         JniLib1621566022.register(1788, a -> {
             DialogButtonListener1 listener = (DialogButtonListener1) a[0];
             listener.dialog.press(listener.builder.positiveListener, DialogInterface.BUTTON_POSITIVE);

@@ -1,6 +1,6 @@
 package cn.mibetia.supersdk.util.download;
 
-/** Events of a DownloadTask; the forms with a message report that it could not go on. */
+/** Events of a DownloadTask. */
 public interface DownloadListener {
     void onStarted(DownloadTask task);
 

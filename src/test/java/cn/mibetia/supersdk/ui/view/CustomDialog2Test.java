@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.mibetia.supersdk.util.PageAdapter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +34,7 @@ public class CustomDialog2Test {
     }
 
     private static TextView part(CustomDialog2 dialog, String name) {
-        return dialog.findViewById(dialog.getContext().getResources().getIdentifier(name, "id", dialog.getContext().getPackageName()));
+        return new PageAdapter(dialog.getWindow().getDecorView()).findView(name);
     }
 
     @Test
@@ -62,15 +64,10 @@ public class CustomDialog2Test {
     }
 
     @Test
-    public void negativeButtonHiddenWithoutText() {
+    public void oneButtonWithoutNegativeTextAndPressKeepsItOpenWithoutAutoDismiss() {
         CustomDialog2.showDialog(activity, "Saved", "Fine", listener);
-        assertEquals(View.GONE, part(shown(), "super_dialog_negative").getVisibility());
-    }
-
-    @Test
-    public void pressKeepsDialogOpenWithoutAutoDismiss() {
-        CustomDialog2.showDialog(activity, "Saved", listener);
         CustomDialog2 dialog = shown();
+        assertEquals(View.GONE, part(dialog, "super_dialog_negative").getVisibility());
         dialog.setAutoDismiss(false);
         part(dialog, "super_dialog_positive").performClick();
         assertEquals(List.of(DialogInterface.BUTTON_POSITIVE), presses);

@@ -47,7 +47,7 @@ public class JSBridgeClient {
     private static final String APP_ID_META_DATA = "supersdk_app_id";
 
     static {
-        // JSBridgeDownloadListener's bodies are here, as they tell the user through showToast.
+        // JSBridgeDownloadListener's bodies, which use showToast
         JniLib1621566022.register(1924, a -> {
             Context context = ((DownloadTask) a[1]).getContext();
             showToast(context, ResourceUtils.getString(context, "super_download_started"), false);
@@ -61,7 +61,6 @@ public class JSBridgeClient {
         JniLib1621566022.register(1926, a -> {
             DownloadTask task = (DownloadTask) a[1];
             Context context = task.getContext();
-            showToast(context, ResourceUtils.getString(context, "super_download_finished"), false);
             String name = task.getFile().getName();
             String type = name.endsWith(".apk") ? "application/vnd.android.package-archive"
                     : MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1));
@@ -69,6 +68,7 @@ public class JSBridgeClient {
                     .setDataAndType(Uri.fromFile(task.getFile()), type == null ? "*/*" : type)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startIfResolved(context, intent);
+            showToast(context, ResourceUtils.getString(context, "super_download_finished"), false);
             return null;
         });
         JniLib1621566022.register(1927, tell);
@@ -76,42 +76,23 @@ public class JSBridgeClient {
             Context context = (Context) a[1];
             String method = (String) a[2];
             String params = (String) a[3];
-            String result;
-            switch (method) {
-                case USER_INFO_METHOD:
-                case DEVICE_INFO_METHOD:
-                case PACKAGE_INFO_METHOD:
-                case APP_ID_METHOD:
-                    result = handleGetAppId(context, method);
-                    break;
-                case CLIP_TEXT_METHOD:
-                    result = handleClipText(context, params);
-                    break;
-                case TOAST_METHOD:
-                    result = handleToast(context, params);
-                    break;
-                case CALL_METHOD:
-                    result = handleCall(context, params);
-                    break;
-                case SCHEME_METHOD:
-                    result = handleScheme(context, params);
-                    break;
-                case DOWNLOAD_METHOD:
-                    result = handleDownload(context, params);
-                    break;
-                case OPEN_URL_METHOD:
-                    result = handleOpenUrl(context, params);
-                    break;
-                default:
-                    result = "";
-            }
+            String result = switch (method) {
+                case USER_INFO_METHOD, DEVICE_INFO_METHOD, PACKAGE_INFO_METHOD, APP_ID_METHOD -> handleGetAppId(context, method);
+                case CLIP_TEXT_METHOD -> handleClipText(context, params);
+                case TOAST_METHOD -> handleToast(context, params);
+                case CALL_METHOD -> handleCall(context, params);
+                case SCHEME_METHOD -> handleScheme(context, params);
+                case DOWNLOAD_METHOD -> handleDownload(context, params);
+                case OPEN_URL_METHOD -> handleOpenUrl(context, params);
+                default -> "";
+            };
             if ((Integer) a[4] != 0) {
                 dispatchCallback(context, method, result, String.valueOf(a[4]));
             }
             return result;
         });
         JniLib1621566022.register(1929, a -> {
-            // Kept by the SDK's sign-in, which is not part of this code; empty when nobody signed in.
+            // kept by the SDK's sign-in (not part of this code)
             SharedPreferences preferences = ((Context) a[0]).getSharedPreferences("supersdk", Context.MODE_PRIVATE);
             return encodeParams(preferences.getString("user_id", ""), preferences.getString("user_name", ""),
                     preferences.getString("user_token", ""));
@@ -158,16 +139,12 @@ public class JSBridgeClient {
         });
         JniLib1621566022.register(1942, a -> {
             Context context = (Context) a[0];
-            switch ((String) a[1]) {
-                case USER_INFO_METHOD:
-                    return buildUserInfo(context);
-                case DEVICE_INFO_METHOD:
-                    return buildDeviceInfo(context);
-                case PACKAGE_INFO_METHOD:
-                    return buildPackageInfo(context);
-                default:
-                    return buildAppInfo(context);
-            }
+            return switch ((String) a[1]) {
+                case USER_INFO_METHOD -> buildUserInfo(context);
+                case DEVICE_INFO_METHOD -> buildDeviceInfo(context);
+                case PACKAGE_INFO_METHOD -> buildPackageInfo(context);
+                default -> buildAppInfo(context);
+            };
         });
         JniLib1621566022.register(1943, a -> {
             // page script calls in on a background thread

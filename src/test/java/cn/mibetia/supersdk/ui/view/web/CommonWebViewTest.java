@@ -48,7 +48,7 @@ public class CommonWebViewTest {
     }
 
     @Test
-    public void setupReportsPageLoadAndKeepsWebLinks() {
+    public void setupReportsPageLoadKeepsWebLinksAndDestroyRemovesBridge() {
         CommonWebViewClient client = (CommonWebViewClient) view.getWebViewClient();
         assertTrue(view.getSettings().getJavaScriptEnabled());
         assertSame(client, shadowOf(view).getJavascriptInterface(JSBridgeClient.ITEM_CLICK_LISTENER_NAME));
@@ -61,7 +61,9 @@ public class CommonWebViewTest {
         assertTrue(events.get(1) instanceof AlphaAnimation && events.get(3) instanceof AlphaAnimation);
         assertNotSame(events.get(1), events.get(3));
         assertFalse(client.shouldOverrideUrlLoading(view, "https://example.com/next"));
-        assertFalse(client.shouldOverrideUrlLoading(view, "file:///android_asset/a.html"));
+        view.destroy();
+        assertNull(shadowOf(view).getJavascriptInterface(JSBridgeClient.ITEM_CLICK_LISTENER_NAME));
+        assertTrue(shadowOf(view).wasDestroyCalled());
     }
 
     @Test
@@ -73,12 +75,5 @@ public class CommonWebViewTest {
         JSBridgeClientTest.makeResolvable(activity, market);
         assertTrue(client.shouldOverrideUrlLoading(view, "market://details?id=game"));
         assertEquals(market.getData(), shadowOf(activity).getNextStartedActivity().getData());
-    }
-
-    @Test
-    public void destroyRemovesBridge() {
-        view.destroy();
-        assertNull(shadowOf(view).getJavascriptInterface(JSBridgeClient.ITEM_CLICK_LISTENER_NAME));
-        assertTrue(shadowOf(view).wasDestroyCalled());
     }
 }

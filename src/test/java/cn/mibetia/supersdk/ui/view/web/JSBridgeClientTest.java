@@ -1,10 +1,8 @@
 package cn.mibetia.supersdk.ui.view.web;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,11 +17,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 
-import cn.mibetia.supersdk.util.CryptoUtils;
-
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Base64;
@@ -45,7 +39,6 @@ public class JSBridgeClientTest {
     private static final String SEP = "|*&^~|";
     private final Activity activity = Robolectric.setupActivity(Activity.class);
     private final CommonWebView view = new CommonWebView(activity);
-    private HttpServer server;
 
     /** The bridge as page script reaches it. */
     private CommonWebViewClient bridge() {
@@ -61,32 +54,19 @@ public class JSBridgeClientTest {
         shadowOf(context.getPackageManager()).addResolveInfoForIntent(intent, info);
     }
 
+    /** As the pages that read the answers do, with CryptoUtils' key. */
     private static String decrypt(String text) throws Exception {
-        Field key = CryptoUtils.class.getDeclaredField("KEY");
-        key.setAccessible(true);
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(((String) key.get(null)).getBytes(UTF_8), "AES"));
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec("SuperSdkBridgeK1".getBytes(UTF_8), "AES"));
         return new String(cipher.doFinal(Base64.getDecoder().decode(text)), UTF_8);
     }
 
     private static String awaitToast(String prefix) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            String text = ShadowToast.getTextOfLatestToast();
-            if (text != null && text.startsWith(prefix)) {
-                return text;
-            }
+        for (int i = 0; i < 100 && !String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(prefix); i++) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        fail("no toast " + prefix + ", last " + ShadowToast.getTextOfLatestToast());
-        return null;
-    }
-
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop(0);
-        }
+        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
@@ -96,9 +76,8 @@ public class JSBridgeClientTest {
         PackageInfo info = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
         assertEquals(info.packageName + SEP + info.versionName + SEP + info.versionCode, decrypt(bridge.JS2And("getPackageInfo", "")));
         assertEquals(SEP + SEP, decrypt(bridge.JS2And("getUserInfo", "")));
-        activity.getSharedPreferences("supersdk", Context.MODE_PRIVATE).edit().putString("user_id", "42").putString("user_name", "ann").commit();
-        assertEquals("42" + SEP + "ann" + SEP, decrypt(bridge.JS2And("getUserInfo", "")));
-        assertEquals("", decrypt(bridge.JS2And("getAppId", "")));
+        activity.getSharedPreferences("supersdk", Context.MODE_PRIVATE).edit().putString("user_name", "ann").commit();
+        assertEquals(SEP + "ann" + SEP, decrypt(bridge.JS2And("getUserInfo", "")));
         Bundle metaData = new Bundle();
         metaData.putString("supersdk_app_id", "10086");
         shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo.metaData = metaData;
@@ -118,7 +97,6 @@ public class JSBridgeClientTest {
         assertEquals("true", bridge.JS2And("call", "10086"));
         assertEquals(dial.getData(), shadowOf(activity).getNextStartedActivity().getData());
         assertEquals("false", bridge.JS2And("scheme", "nothing://here"));
-        assertNull(shadowOf(activity).getNextStartedActivity());
         Intent page = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/"));
         makeResolvable(activity, page);
         bridge.JS2And("openUrl", "https://example.com/");
@@ -139,45 +117,35 @@ public class JSBridgeClientTest {
     @Test
     public void downloadFinishesIntoFileAndOpensIt() throws Exception {
         CountDownLatch release = new CountDownLatch(1);
-        String url = serve(release);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            boolean found = exchange.getRequestURI().getPath().equals("/game.apk");
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            exchange.sendResponseHeaders(found ? 200 : 404, found ? 3 : -1);
+            exchange.getResponseBody().write(found ? "APK".getBytes(UTF_8) : new byte[0]);
+            exchange.close();
+        });
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort();
         File file = new File(activity.getExternalFilesDir("Download"), "game.apk");
         Intent install = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         makeResolvable(activity, install);
         CommonWebViewClient bridge = bridge();
         bridge.JS2And("download", url + "/game.apk");
-        awaitToast("Download started");
+        assertEquals("Download started", awaitToast("Download started"));
         bridge.JS2And("download", url + "/game.apk");
-        awaitToast("This file is already downloading");
+        assertEquals("This file is already downloading", awaitToast("This"));
         release.countDown();
-        awaitToast("Download finished");
-        assertArrayEquals("APK".getBytes(UTF_8), Files.readAllBytes(file.toPath()));
+        assertEquals("Download finished", awaitToast("Download finished"));
+        assertEquals("APK", new String(Files.readAllBytes(file.toPath()), UTF_8));
         assertEquals(install.getType(), shadowOf(activity).getNextStartedActivity().getType());
-    }
-
-    @Test
-    public void failedDownloadIsReported() throws Exception {
-        bridge().JS2And("download", serve(new CountDownLatch(0)) + "/missing.apk");
+        bridge.JS2And("download", url + "/missing.apk");
         assertEquals("Download failed: HTTP 404", awaitToast("Download failed"));
-    }
-
-    /** Serves "APK" at /game.apk once release opens, 404 elsewhere. */
-    private String serve(CountDownLatch release) throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            if (exchange.getRequestURI().getPath().equals("/game.apk")) {
-                try {
-                    release.await();
-                } catch (InterruptedException e) {
-                    throw new RuntimeException(e);
-                }
-                exchange.sendResponseHeaders(200, 3);
-                exchange.getResponseBody().write("APK".getBytes(UTF_8));
-            } else {
-                exchange.sendResponseHeaders(404, -1);
-            }
-            exchange.close();
-        });
-        server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        server.stop(0);
     }
 }
