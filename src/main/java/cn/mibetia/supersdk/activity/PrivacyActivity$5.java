@@ -12,8 +12,8 @@ class PrivacyActivity$5 extends ClickableSpan {
 	static {
 		JniLib1621566022.register(287, a -> {
 			PrivacyActivity activity = ((PrivacyActivity$5) a[0]).activity;
-			PrivacyActivity.access$14000(activity).setText(PrivacyActivity.access$13800(activity).getAgreementName());
-			PrivacyActivity.access$14100(activity);
+			PrivacyActivity.getTitleText(activity).setText(PrivacyActivity.getConfig(activity).getAgreementName());
+			PrivacyActivity.showContentPage(activity);
 			return null;
 		});
 		JniLib1621566022.register(288, a -> {

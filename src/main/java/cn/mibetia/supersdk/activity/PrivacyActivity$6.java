@@ -12,8 +12,8 @@ class PrivacyActivity$6 extends ClickableSpan {
 	static {
 		JniLib1621566022.register(289, a -> {
 			PrivacyActivity activity = ((PrivacyActivity$6) a[0]).activity;
-			PrivacyActivity.access$14000(activity).setText(PrivacyActivity.access$13800(activity).getPolicyName());
-			PrivacyActivity.access$14100(activity);
+			PrivacyActivity.getTitleText(activity).setText(PrivacyActivity.getConfig(activity).getPolicyName());
+			PrivacyActivity.showContentPage(activity);
 			return null;
 		});
 		JniLib1621566022.register(290, a -> {

@@ -284,22 +284,22 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Static bridges let the nested classes in this package reach private fields and
+     * Static bridges let the listener classes in this package reach private fields and
      * showContentPage. Keep them in step when renaming those members.
      */
-    static PrivacyConfig access$13800(PrivacyActivity activity) {
+    static PrivacyConfig getConfig(PrivacyActivity activity) {
         return activity.config;
     }
 
-    static CommonWebView access$13900(PrivacyActivity activity) {
+    static CommonWebView getWebView(PrivacyActivity activity) {
         return activity.webView;
     }
 
-    static TextView access$14000(PrivacyActivity activity) {
+    static TextView getTitleText(PrivacyActivity activity) {
         return activity.titleText;
     }
 
-    static void access$14100(PrivacyActivity activity) {
+    static void showContentPage(PrivacyActivity activity) {
         activity.showContentPage();
     }
 

@@ -10,7 +10,7 @@ class SplashActivity$1 implements Animator.AnimatorListener {
 	static {
 		JniLib1621566022.register(313, a -> null);
 		JniLib1621566022.register(314, a -> {
-			SplashActivity.access$13900(((SplashActivity$1) a[0]).activity);
+			SplashActivity.startLogoFadeOut(((SplashActivity$1) a[0]).activity);
 			return null;
 		});
 		JniLib1621566022.register(315, a -> null);

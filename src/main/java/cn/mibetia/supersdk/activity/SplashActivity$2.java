@@ -10,7 +10,7 @@ class SplashActivity$2 implements Animator.AnimatorListener {
 	static {
 		JniLib1621566022.register(317, a -> null);
 		JniLib1621566022.register(318, a -> {
-			SplashActivity.access$14300(((SplashActivity$2) a[0]).activity).post(new SplashActivity$2$1((SplashActivity$2) a[0]));
+			SplashActivity.getBackgroundImage(((SplashActivity$2) a[0]).activity).post(new SplashActivity$2$1((SplashActivity$2) a[0]));
 			return null;
 		});
 		JniLib1621566022.register(319, a -> null);

@@ -10,7 +10,7 @@ class SplashActivity$3 implements Animator.AnimatorListener {
 	static {
 		JniLib1621566022.register(321, a -> null);
 		JniLib1621566022.register(322, a -> {
-			SplashActivity.access$14400(((SplashActivity$3) a[0]).activity);
+			SplashActivity.showTextImage(((SplashActivity$3) a[0]).activity);
 			return null;
 		});
 		JniLib1621566022.register(323, a -> null);

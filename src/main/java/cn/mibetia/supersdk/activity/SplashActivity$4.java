@@ -10,7 +10,7 @@ class SplashActivity$4 implements Animator.AnimatorListener {
 	static {
 		JniLib1621566022.register(325, a -> null);
 		JniLib1621566022.register(326, a -> {
-			SplashActivity.access$14500(((SplashActivity$4) a[0]).activity);
+			SplashActivity.showBackgroundImage(((SplashActivity$4) a[0]).activity);
 			return null;
 		});
 		JniLib1621566022.register(327, a -> null);

@@ -13,7 +13,7 @@ class SplashActivity$6 implements MediaPlayer.OnInfoListener {
 		JniLib1621566022.register(330, a -> {
 			boolean firstFrame = (Integer) a[2] == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START;
 			if (firstFrame) {
-				SplashActivity.access$14300(((SplashActivity$6) a[0]).activity).setVisibility(View.GONE);
+				SplashActivity.getBackgroundImage(((SplashActivity$6) a[0]).activity).setVisibility(View.GONE);
 			}
 			return firstFrame;
 		});

@@ -10,7 +10,7 @@ class SplashActivity$8 implements Animator.AnimatorListener {
 	static {
 		JniLib1621566022.register(331, a -> null);
 		JniLib1621566022.register(332, a -> {
-			SplashActivity.access$14200(((SplashActivity$8) a[0]).activity);
+			SplashActivity.showContentImage(((SplashActivity$8) a[0]).activity);
 			return null;
 		});
 		JniLib1621566022.register(333, a -> null);

@@ -379,43 +379,43 @@ public class SplashActivity extends BaseActivity implements MediaPlayer.OnComple
      * Static bridges give the listener classes access to private views and steps; rename those
      * members only together with these.
      */
-    static View access$13800(SplashActivity activity) {
+    static View getLogoLayout(SplashActivity activity) {
         return activity.logoLayout;
     }
 
-    static void access$13900(SplashActivity activity) {
+    static void startLogoFadeOut(SplashActivity activity) {
         activity.startLogoFadeOut();
     }
 
-    static ImageView access$14000(SplashActivity activity) {
+    static ImageView getContentImage(SplashActivity activity) {
         return activity.contentImage;
     }
 
-    static void access$14200(SplashActivity activity) {
+    static void showContentImage(SplashActivity activity) {
         activity.showContentImage();
     }
 
-    static ImageView access$14300(SplashActivity activity) {
+    static ImageView getBackgroundImage(SplashActivity activity) {
         return activity.backgroundImage;
     }
 
-    static void access$14400(SplashActivity activity) {
+    static void showTextImage(SplashActivity activity) {
         activity.showTextImage();
     }
 
-    static void access$14500(SplashActivity activity) {
+    static void showBackgroundImage(SplashActivity activity) {
         activity.showBackgroundImage();
     }
 
-    static View access$14600(SplashActivity activity) {
+    static View getTextLayout(SplashActivity activity) {
         return activity.textLayout;
     }
 
-    static View access$14800(SplashActivity activity) {
+    static View getContentLayout(SplashActivity activity) {
         return activity.contentLayout;
     }
 
-    static void access$14900(SplashActivity activity) {
+    static void hideViews(SplashActivity activity) {
         activity.hideViews();
     }
 
