@@ -34,14 +34,14 @@ public class CustomDialog2 extends Dialog {
     }
 
     static {
-        // with DialogButtonListener1 (positive) and DialogButtonListener2 (negative), which read the builder
+        // with PositiveButtonListener and NegativeButtonListener, which read the builder
         JniLib1621566022.register(1788, a -> {
-            DialogButtonListener1 listener = (DialogButtonListener1) a[0];
+            PositiveButtonListener listener = (PositiveButtonListener) a[0];
             listener.dialog.press(listener.builder.positiveListener, DialogInterface.BUTTON_POSITIVE);
             return null;
         });
         JniLib1621566022.register(1789, a -> {
-            DialogButtonListener2 listener = (DialogButtonListener2) a[0];
+            NegativeButtonListener listener = (NegativeButtonListener) a[0];
             listener.dialog.press(listener.builder.negativeListener, DialogInterface.BUTTON_NEGATIVE);
             return null;
         });
@@ -81,10 +81,10 @@ public class CustomDialog2 extends Dialog {
             TextView negative = dialog.findText("super_dialog_negative");
             negative.setText(builder.negativeText);
             negative.setVisibility(TextUtils.isEmpty(builder.negativeText) ? View.GONE : View.VISIBLE);
-            negative.setOnClickListener(new DialogButtonListener2(builder, dialog));
+            negative.setOnClickListener(new NegativeButtonListener(builder, dialog));
             TextView positive = dialog.findText("super_dialog_positive");
             positive.setText(builder.positiveText);
-            positive.setOnClickListener(new DialogButtonListener1(builder, dialog));
+            positive.setOnClickListener(new PositiveButtonListener(builder, dialog));
             dialog.setCancelable(builder.cancelable);
             dialog.setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
             // Built dialogs close on a press unless told otherwise.

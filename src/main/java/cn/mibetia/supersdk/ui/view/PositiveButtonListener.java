@@ -8,11 +8,11 @@ import com.bangcle.andJni.JniLib1621566022;
  * Keeps the builder and the dialog it created. A click passes the view, together with this object,
  * on to cV.
  */
-class DialogButtonListener1 implements View.OnClickListener {
+class PositiveButtonListener implements View.OnClickListener {
     final CustomDialog2.DialogBuilder builder;
     final CustomDialog2 dialog;
 
-    DialogButtonListener1(CustomDialog2.DialogBuilder builder, CustomDialog2 dialog) {
+    PositiveButtonListener(CustomDialog2.DialogBuilder builder, CustomDialog2 dialog) {
         this.builder = builder;
         this.dialog = dialog;
     }

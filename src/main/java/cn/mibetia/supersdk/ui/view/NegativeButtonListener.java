@@ -5,14 +5,14 @@ import android.view.View;
 import com.bangcle.andJni.JniLib1621566022;
 
 /**
- * Same shape as DialogButtonListener1: it keeps the builder and its dialog, and onClick hands this
+ * Same shape as PositiveButtonListener: it keeps the builder and its dialog, and onClick hands this
  * object and the view to cV.
  */
-class DialogButtonListener2 implements View.OnClickListener {
+class NegativeButtonListener implements View.OnClickListener {
     final CustomDialog2.DialogBuilder builder;
     final CustomDialog2 dialog;
 
-    DialogButtonListener2(CustomDialog2.DialogBuilder builder, CustomDialog2 dialog) {
+    NegativeButtonListener(CustomDialog2.DialogBuilder builder, CustomDialog2 dialog) {
         this.builder = builder;
         this.dialog = dialog;
     }
