@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.bangcle.andJni.JniLib1621566022;
 
-class PrivacyActivity$5 extends ClickableSpan {
+class AgreementLinkSpan extends ClickableSpan {
 	final PrivacyActivity activity;
 
 	static {
 		JniLib1621566022.register(287, a -> {
-			PrivacyActivity activity = ((PrivacyActivity$5) a[0]).activity;
+			PrivacyActivity activity = ((AgreementLinkSpan) a[0]).activity;
 			PrivacyActivity.getTitleText(activity).setText(PrivacyActivity.getConfig(activity).getAgreementName());
 			PrivacyActivity.showContentPage(activity);
 			return null;
@@ -24,7 +24,7 @@ class PrivacyActivity$5 extends ClickableSpan {
 		});
 	}
 
-	PrivacyActivity$5(PrivacyActivity activity) {
+	AgreementLinkSpan(PrivacyActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,20 +4,20 @@ import android.animation.Animator;
 
 import com.bangcle.andJni.JniLib1621566022;
 
-class SplashActivity$3 implements Animator.AnimatorListener {
+class ContentFadeInListener implements Animator.AnimatorListener {
 	final SplashActivity activity;
 
 	static {
 		JniLib1621566022.register(321, a -> null);
 		JniLib1621566022.register(322, a -> {
-			SplashActivity.showTextImage(((SplashActivity$3) a[0]).activity);
+			SplashActivity.showTextImage(((ContentFadeInListener) a[0]).activity);
 			return null;
 		});
 		JniLib1621566022.register(323, a -> null);
 		JniLib1621566022.register(324, a -> null);
 	}
 
-	SplashActivity$3(SplashActivity activity) {
+	ContentFadeInListener(SplashActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,20 +4,20 @@ import android.animation.Animator;
 
 import com.bangcle.andJni.JniLib1621566022;
 
-class SplashActivity$2 implements Animator.AnimatorListener {
+class ImageFadeInListener implements Animator.AnimatorListener {
 	final SplashActivity activity;
 
 	static {
 		JniLib1621566022.register(317, a -> null);
 		JniLib1621566022.register(318, a -> {
-			SplashActivity.getBackgroundImage(((SplashActivity$2) a[0]).activity).post(new SplashActivity$2$1((SplashActivity$2) a[0]));
+			SplashActivity.getBackgroundImage(((ImageFadeInListener) a[0]).activity).post(new JumpToMainTask((ImageFadeInListener) a[0]));
 			return null;
 		});
 		JniLib1621566022.register(319, a -> null);
 		JniLib1621566022.register(320, a -> null);
 	}
 
-	SplashActivity$2(SplashActivity activity) {
+	ImageFadeInListener(SplashActivity activity) {
 		this.activity = activity;
 	}
 

@@ -1,15 +1,15 @@
 package cn.mibetia.supersdk.activity;
 
-class SplashActivity$2$1 implements Runnable {
-    final SplashActivity$2 listener;
+class JumpToMainTask implements Runnable {
+    final ImageFadeInListener listener;
 
-    SplashActivity$2$1(SplashActivity$2 listener) {
+    JumpToMainTask(ImageFadeInListener listener) {
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        // Reaches the activity through the enclosing listener's field; jumpToMain is
+        // Reaches the activity through the listener's field; jumpToMain is
         // package-private for this call.
         this.listener.activity.jumpToMain();
     }

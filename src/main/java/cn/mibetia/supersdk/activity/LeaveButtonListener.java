@@ -5,20 +5,20 @@ import android.content.DialogInterface;
 
 import com.bangcle.andJni.JniLib1621566022;
 
-class PrivacyActivity$3 implements DialogInterface.OnClickListener {
+class LeaveButtonListener implements DialogInterface.OnClickListener {
 	final PrivacyActivity activity;
 
 	static {
 		// leave: the screen closes without consent
 		JniLib1621566022.register(285, a -> {
-			PrivacyActivity activity = ((PrivacyActivity$3) a[0]).activity;
+			PrivacyActivity activity = ((LeaveButtonListener) a[0]).activity;
 			activity.setResult(Activity.RESULT_CANCELED);
 			activity.finish();
 			return null;
 		});
 	}
 
-	PrivacyActivity$3(PrivacyActivity activity) {
+	LeaveButtonListener(PrivacyActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,20 +4,20 @@ import android.animation.Animator;
 
 import com.bangcle.andJni.JniLib1621566022;
 
-class SplashActivity$1 implements Animator.AnimatorListener {
+class LogoFadeInListener implements Animator.AnimatorListener {
 	final SplashActivity activity;
 
 	static {
 		JniLib1621566022.register(313, a -> null);
 		JniLib1621566022.register(314, a -> {
-			SplashActivity.startLogoFadeOut(((SplashActivity$1) a[0]).activity);
+			SplashActivity.startLogoFadeOut(((LogoFadeInListener) a[0]).activity);
 			return null;
 		});
 		JniLib1621566022.register(315, a -> null);
 		JniLib1621566022.register(316, a -> null);
 	}
 
-	SplashActivity$1(SplashActivity activity) {
+	LogoFadeInListener(SplashActivity activity) {
 		this.activity = activity;
 	}
 

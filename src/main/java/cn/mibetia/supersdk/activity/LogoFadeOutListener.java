@@ -4,20 +4,20 @@ import android.animation.Animator;
 
 import com.bangcle.andJni.JniLib1621566022;
 
-class SplashActivity$8 implements Animator.AnimatorListener {
+class LogoFadeOutListener implements Animator.AnimatorListener {
 	final SplashActivity activity;
 
 	static {
 		JniLib1621566022.register(331, a -> null);
 		JniLib1621566022.register(332, a -> {
-			SplashActivity.showContentImage(((SplashActivity$8) a[0]).activity);
+			SplashActivity.showContentImage(((LogoFadeOutListener) a[0]).activity);
 			return null;
 		});
 		JniLib1621566022.register(333, a -> null);
 		JniLib1621566022.register(334, a -> null);
 	}
 
-	SplashActivity$8(SplashActivity activity) {
+	LogoFadeOutListener(SplashActivity activity) {
 		this.activity = activity;
 	}
 

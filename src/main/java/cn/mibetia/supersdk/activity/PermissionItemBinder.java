@@ -10,7 +10,7 @@ import com.bangcle.andJni.JniLib1621566022;
 
 import java.util.List;
 
-class PrivacyActivity$1 implements ItemAdapter.ItemBinder<PermissionItem> {
+class PermissionItemBinder implements ItemAdapter.ItemBinder<PermissionItem> {
 	final PrivacyActivity activity;
 
 	static {
@@ -23,7 +23,7 @@ class PrivacyActivity$1 implements ItemAdapter.ItemBinder<PermissionItem> {
 		});
 	}
 
-	PrivacyActivity$1(PrivacyActivity activity) {
+	PermissionItemBinder(PrivacyActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,10 +4,10 @@ import cn.mibetia.supersdk.open.SimpleCallback;
 
 import com.bangcle.andJni.JniLib1621566022;
 
-class SplashActivity$9 implements SimpleCallback {
+class PermissionsCallback implements SimpleCallback {
     final SplashActivity activity;
 
-    SplashActivity$9(SplashActivity activity) {
+    PermissionsCallback(SplashActivity activity) {
         this.activity = activity;
     }
 

@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.bangcle.andJni.JniLib1621566022;
 
-class PrivacyActivity$6 extends ClickableSpan {
+class PolicyLinkSpan extends ClickableSpan {
 	final PrivacyActivity activity;
 
 	static {
 		JniLib1621566022.register(289, a -> {
-			PrivacyActivity activity = ((PrivacyActivity$6) a[0]).activity;
+			PrivacyActivity activity = ((PolicyLinkSpan) a[0]).activity;
 			PrivacyActivity.getTitleText(activity).setText(PrivacyActivity.getConfig(activity).getPolicyName());
 			PrivacyActivity.showContentPage(activity);
 			return null;
@@ -24,7 +24,7 @@ class PrivacyActivity$6 extends ClickableSpan {
 		});
 	}
 
-	PrivacyActivity$6(PrivacyActivity activity) {
+	PolicyLinkSpan(PrivacyActivity activity) {
 		this.activity = activity;
 	}
 

@@ -64,7 +64,7 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
     private boolean permissionShown;
 
     static {
-        // PrivacyActivity$2.onReceivedError, here as it needs the bundled page's address
+        // PrivacyWebViewClient.onReceivedError, here as it needs the bundled page's address
         JniLib1621566022.register(283, a -> {
             ((WebView) a[1]).loadUrl(ASSET_BASE_URL + PRIVACY_PAGE);
             return null;
@@ -153,8 +153,8 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
         JniLib1621566022.register(304, a -> {
             PrivacyActivity activity = (PrivacyActivity) a[0];
             SpannableStringBuilder text = new SpannableStringBuilder(activity.config.getSummary());
-            link(text, activity.config.getAgreementName(), new PrivacyActivity$5(activity));
-            link(text, activity.config.getPolicyName(), new PrivacyActivity$6(activity));
+            link(text, activity.config.getAgreementName(), new AgreementLinkSpan(activity));
+            link(text, activity.config.getPolicyName(), new PolicyLinkSpan(activity));
             return text;
         });
         JniLib1621566022.register(305, a -> {
@@ -182,8 +182,8 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
         JniLib1621566022.register(308, a -> {
             PrivacyActivity activity = (PrivacyActivity) a[0];
             CustomDialog2.showDialog(activity, ResourceUtils.getString(activity, "super_privacy_leave_message"),
-                    ResourceUtils.getString(activity, "super_privacy_leave"), new PrivacyActivity$3(activity),
-                    ResourceUtils.getString(activity, "super_privacy_stay"), new PrivacyActivity$4(activity));
+                    ResourceUtils.getString(activity, "super_privacy_leave"), new LeaveButtonListener(activity),
+                    ResourceUtils.getString(activity, "super_privacy_stay"), new StayButtonListener(activity));
             return null;
         });
         JniLib1621566022.register(309, a -> {
@@ -204,14 +204,14 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
         });
         JniLib1621566022.register(311, a -> {
             PrivacyActivity activity = (PrivacyActivity) a[0];
-            activity.webView.setClients(new PrivacyActivity$2(activity, activity, new JSBridgeClient(), activity, 0),
+            activity.webView.setClients(new PrivacyWebViewClient(activity, activity, new JSBridgeClient(), activity, 0),
                     new CommonWebChromeClient(activity));
             return null;
         });
         JniLib1621566022.register(312, a -> {
             PrivacyActivity activity = (PrivacyActivity) a[0];
             activity.permissionGrid.setAdapter(new ItemAdapter<>(activity, activity.config.getPermissions(),
-                    "super_item_permission", new PrivacyActivity$1(activity)));
+                    "super_item_permission", new PermissionItemBinder(activity)));
             return null;
         });
     }

@@ -10,7 +10,7 @@ import cn.mibetia.supersdk.ui.view.web.WebCallback;
 
 import com.bangcle.andJni.JniLib1621566022;
 
-class PrivacyActivity$2 extends CommonWebViewClient {
+class PrivacyWebViewClient extends CommonWebViewClient {
 	final PrivacyActivity activity;
 
 	static {
@@ -21,7 +21,7 @@ class PrivacyActivity$2 extends CommonWebViewClient {
 		});
 	}
 
-	PrivacyActivity$2(PrivacyActivity activity, Context context, JSBridgeClient client,
+	PrivacyWebViewClient(PrivacyActivity activity, Context context, JSBridgeClient client,
 					  WebCallback callback, int id) {
 		// context, client, callback and id are handed unchanged to CommonWebViewClient.
 		super(context, client, callback, id);

@@ -53,7 +53,7 @@ public class SplashActivity extends BaseActivity implements MediaPlayer.OnComple
     private ImageView textImage;
     private ImageView backgroundImage;
     /**
-     * Left package-private, not private, so SplashActivity$7 can call videoView.start() directly.
+     * Left package-private, not private, so StartVideoTask can call videoView.start() directly.
      */
     VideoView videoView;
 
@@ -73,9 +73,9 @@ public class SplashActivity extends BaseActivity implements MediaPlayer.OnComple
     private static final String VIDEO_PATH = "supersdk/splash.mp4";
 
     static {
-        // SplashActivity$9 (permissions answered), here as it calls startSplash()
+        // PermissionsCallback (permissions answered), here as it calls startSplash()
         JniLib1621566022.register(335, a -> {
-            ((SplashActivity$9) a[0]).activity.startSplash();
+            ((PermissionsCallback) a[0]).activity.startSplash();
             return null;
         });
         JniLib1621566022.register(336, a -> true);
@@ -106,7 +106,7 @@ public class SplashActivity extends BaseActivity implements MediaPlayer.OnComple
         JniLib1621566022.register(340, a -> {
             SplashActivity activity = (SplashActivity) a[0];
             activity.isVideoPrepared = true;
-            activity.videoView.post(new SplashActivity$7(activity));
+            activity.videoView.post(new StartVideoTask(activity));
             return null;
         });
         JniLib1621566022.register(341, a -> true);
@@ -128,32 +128,32 @@ public class SplashActivity extends BaseActivity implements MediaPlayer.OnComple
             if (missing.isEmpty()) {
                 return true;
             }
-            activity.requestPermissions(missing.toArray(new String[0]), new SplashActivity$9(activity));
+            activity.requestPermissions(missing.toArray(new String[0]), new PermissionsCallback(activity));
             return false;
         });
         JniLib1621566022.register(344, a -> {
             SplashActivity activity = (SplashActivity) a[0];
-            activity.fade(activity.logoLayout, 0f, 1f, new SplashActivity$1(activity));
+            activity.fade(activity.logoLayout, 0f, 1f, new LogoFadeInListener(activity));
             return null;
         });
         JniLib1621566022.register(345, a -> {
             SplashActivity activity = (SplashActivity) a[0];
-            activity.fade(activity.contentLayout, 0f, 1f, new SplashActivity$3(activity));
+            activity.fade(activity.contentLayout, 0f, 1f, new ContentFadeInListener(activity));
             return null;
         });
         JniLib1621566022.register(346, a -> {
             SplashActivity activity = (SplashActivity) a[0];
-            activity.fade(activity.textLayout, 0f, 1f, new SplashActivity$4(activity));
+            activity.fade(activity.textLayout, 0f, 1f, new TextFadeInListener(activity));
             return null;
         });
         JniLib1621566022.register(347, a -> {
             SplashActivity activity = (SplashActivity) a[0];
-            activity.fade(activity.imageLayout, 0f, 1f, new SplashActivity$2(activity));
+            activity.fade(activity.imageLayout, 0f, 1f, new ImageFadeInListener(activity));
             return null;
         });
         JniLib1621566022.register(348, a -> {
             SplashActivity activity = (SplashActivity) a[0];
-            activity.fade(activity.logoLayout, 1f, 0f, new SplashActivity$8(activity));
+            activity.fade(activity.logoLayout, 1f, 0f, new LogoFadeOutListener(activity));
             return null;
         });
         JniLib1621566022.register(349, a -> {
@@ -176,7 +176,7 @@ public class SplashActivity extends BaseActivity implements MediaPlayer.OnComple
         });
         JniLib1621566022.register(352, a -> {
             SplashActivity activity = (SplashActivity) a[0];
-            // the background image covers the video until its first frame (SplashActivity$6)
+            // the background image covers the video until its first frame (VideoInfoListener)
             activity.backgroundImage.setImageBitmap(activity.decodeAsset(BACKGROUND_IMAGE_PATH));
             activity.imageLayout.setVisibility(View.VISIBLE);
             activity.prepareVideo();
@@ -197,7 +197,7 @@ public class SplashActivity extends BaseActivity implements MediaPlayer.OnComple
         JniLib1621566022.register(355, a -> {
             SplashActivity activity = (SplashActivity) a[0];
             activity.startTime = SystemClock.uptimeMillis();
-            new Handler(Looper.getMainLooper()).postDelayed(new SplashActivity$5(activity), TIME_LIMIT_MILLIS);
+            new Handler(Looper.getMainLooper()).postDelayed(new TimeLimitTask(activity), TIME_LIMIT_MILLIS);
             if (activity.videoFile != null) {
                 activity.startVideo();
             } else {
@@ -220,7 +220,7 @@ public class SplashActivity extends BaseActivity implements MediaPlayer.OnComple
             activity.videoView.setVisibility(View.VISIBLE);
             activity.videoView.setOnPreparedListener(activity);
             activity.videoView.setOnCompletionListener(activity);
-            activity.videoView.setOnInfoListener(new SplashActivity$6(activity));
+            activity.videoView.setOnInfoListener(new VideoInfoListener(activity));
             activity.videoView.setVideoPath(activity.videoFile.getPath());
             return null;
         });
@@ -321,8 +321,7 @@ public class SplashActivity extends BaseActivity implements MediaPlayer.OnComple
     }
 
     /**
-     * final and package-private so the Runnable in SplashActivity$2$1 can call it without a
-     * bridge.
+     * final and package-private so JumpToMainTask can call it without a bridge.
      */
     final void jumpToMain() {
         JniLib1621566022.cV(new Object[]{this, 349});

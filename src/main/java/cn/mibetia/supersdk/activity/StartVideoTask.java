@@ -1,9 +1,9 @@
 package cn.mibetia.supersdk.activity;
 
-class SplashActivity$7 implements Runnable {
+class StartVideoTask implements Runnable {
 	final SplashActivity activity;
 
-	SplashActivity$7(SplashActivity activity) {
+	StartVideoTask(SplashActivity activity) {
 		this.activity = activity;
 	}
 

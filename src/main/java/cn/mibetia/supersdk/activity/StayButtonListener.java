@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.bangcle.andJni.JniLib1621566022;
 
-class PrivacyActivity$4 implements DialogInterface.OnClickListener {
+class StayButtonListener implements DialogInterface.OnClickListener {
 	final PrivacyActivity activity;
 
 	static {
@@ -12,7 +12,7 @@ class PrivacyActivity$4 implements DialogInterface.OnClickListener {
 		JniLib1621566022.register(286, a -> null);
 	}
 
-	PrivacyActivity$4(PrivacyActivity activity) {
+	StayButtonListener(PrivacyActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,20 +4,20 @@ import android.animation.Animator;
 
 import com.bangcle.andJni.JniLib1621566022;
 
-class SplashActivity$4 implements Animator.AnimatorListener {
+class TextFadeInListener implements Animator.AnimatorListener {
 	final SplashActivity activity;
 
 	static {
 		JniLib1621566022.register(325, a -> null);
 		JniLib1621566022.register(326, a -> {
-			SplashActivity.showBackgroundImage(((SplashActivity$4) a[0]).activity);
+			SplashActivity.showBackgroundImage(((TextFadeInListener) a[0]).activity);
 			return null;
 		});
 		JniLib1621566022.register(327, a -> null);
 		JniLib1621566022.register(328, a -> null);
 	}
 
-	SplashActivity$4(SplashActivity activity) {
+	TextFadeInListener(SplashActivity activity) {
 		this.activity = activity;
 	}
 

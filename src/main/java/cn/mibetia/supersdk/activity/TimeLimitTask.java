@@ -4,18 +4,18 @@ import com.bangcle.andJni.JniLib1621566022;
 
 import java.util.TimerTask;
 
-class SplashActivity$5 extends TimerTask {
+class TimeLimitTask extends TimerTask {
 	final SplashActivity activity;
 
 	static {
 		// the time limit: the splash stalled
 		JniLib1621566022.register(329, a -> {
-			((SplashActivity$5) a[0]).activity.jumpToMain();
+			((TimeLimitTask) a[0]).activity.jumpToMain();
 			return null;
 		});
 	}
 
-	SplashActivity$5(SplashActivity activity) {
+	TimeLimitTask(SplashActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bangcle.andJni.JniLib1621566022;
 
-class SplashActivity$6 implements MediaPlayer.OnInfoListener {
+class VideoInfoListener implements MediaPlayer.OnInfoListener {
 	final SplashActivity activity;
 
 	static {
@@ -13,13 +13,13 @@ class SplashActivity$6 implements MediaPlayer.OnInfoListener {
 		JniLib1621566022.register(330, a -> {
 			boolean firstFrame = (Integer) a[2] == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START;
 			if (firstFrame) {
-				SplashActivity.getBackgroundImage(((SplashActivity$6) a[0]).activity).setVisibility(View.GONE);
+				SplashActivity.getBackgroundImage(((VideoInfoListener) a[0]).activity).setVisibility(View.GONE);
 			}
 			return firstFrame;
 		});
 	}
 
-	SplashActivity$6(SplashActivity activity) {
+	VideoInfoListener(SplashActivity activity) {
 		this.activity = activity;
 	}
 
