@@ -185,10 +185,7 @@ public class JSBridgeClient {
         // joined string.
         if (values != null) {
             StringBuilder ret = new StringBuilder();
-            String[] args = values;
-            int len = values.length;
-            for(int i = 0; i < len; ++i) {
-                String param = args[i];
+            for (int i = 0; i < values.length; ++i) {
                 // The separator goes before every value but the first, so ("a", "b") joins to
                 // "a|*&^~|b". A value that contains the separator cannot be split back out.
                 if (i > 0) {
@@ -196,7 +193,7 @@ public class JSBridgeClient {
                 }
 
                 // A null element is appended as the four letters "null".
-                ret.append(param);
+                ret.append(values[i]);
             }
 
             // Callers get the same "" for a failed encrypt as for a null array, with only the
