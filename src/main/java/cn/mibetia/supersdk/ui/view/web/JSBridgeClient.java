@@ -77,7 +77,7 @@ public class JSBridgeClient {
             String method = (String) a[2];
             String params = (String) a[3];
             String result = switch (method) {
-                case USER_INFO_METHOD, DEVICE_INFO_METHOD, PACKAGE_INFO_METHOD, APP_ID_METHOD -> handleGetAppId(context, method);
+                case USER_INFO_METHOD, DEVICE_INFO_METHOD, PACKAGE_INFO_METHOD, APP_ID_METHOD -> handleGetInfo(context, method);
                 case CLIP_TEXT_METHOD -> handleClipText(context, params);
                 case TOAST_METHOD -> handleToast(context, params);
                 case CALL_METHOD -> handleCall(context, params);
@@ -250,12 +250,12 @@ public class JSBridgeClient {
     /**
      * Unlike the other handlers, this one takes the method name rather than params.
      */
-    private static String handleGetAppId(Context context, String method) {
+    private static String handleGetInfo(Context context, String method) {
         return (String) JniLib1621566022.cL(new Object[] {context, method, Integer.valueOf(1942)});
     }
 
-    private static void showToast(Context context, String msg, boolean longDuring) {
-        JniLib1621566022.cV(new Object[] {context, msg, Boolean.valueOf(longDuring), Integer.valueOf(1943)});
+    private static void showToast(Context context, String msg, boolean longDuration) {
+        JniLib1621566022.cV(new Object[] {context, msg, Boolean.valueOf(longDuration), Integer.valueOf(1943)});
     }
 
 
