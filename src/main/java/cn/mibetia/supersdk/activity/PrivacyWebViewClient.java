@@ -22,9 +22,9 @@ class PrivacyWebViewClient extends CommonWebViewClient {
 	}
 
 	PrivacyWebViewClient(PrivacyActivity activity, Context context, JSBridgeClient client,
-					  WebCallback callback, int id) {
-		// context, client, callback and id are handed unchanged to CommonWebViewClient.
-		super(context, client, callback, id);
+					  WebCallback callback, int progressStyle) {
+		// context, client, callback and progressStyle are handed unchanged to CommonWebViewClient.
+		super(context, client, callback, progressStyle);
 		this.activity = activity;
 	}
 

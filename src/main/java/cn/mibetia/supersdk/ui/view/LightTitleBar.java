@@ -35,7 +35,7 @@ public class LightTitleBar extends LinearLayout implements View.OnClickListener 
     }
 
     /**
-     * The one- and two-argument constructors both end here, with null attrs and defStyle 0.
+     * The one- and two-argument constructors both end here with defStyle 0, the first with null attrs.
      */
     public LightTitleBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
